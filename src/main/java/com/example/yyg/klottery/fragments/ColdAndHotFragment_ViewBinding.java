@@ -51,10 +51,10 @@ public class ColdAndHotFragment_ViewBinding implements Unbinder {
     });
     target.spCzCah = Utils.findRequiredViewAsType(source, R.id.sp_cz_cah, "field 'spCzCah'", Spinner.class);
     target.spQsCah = Utils.findRequiredViewAsType(source, R.id.sp_qs_cah, "field 'spQsCah'", Spinner.class);
-    target.zhu1 = Utils.findRequiredViewAsType(source, R.id.zhu1, "field 'zhu1'", BarChart.class);
-    target.zhu2 = Utils.findRequiredViewAsType(source, R.id.zhu2, "field 'zhu2'", BarChart.class);
-    target.zhu3 = Utils.findRequiredViewAsType(source, R.id.zhu3, "field 'zhu3'", BarChart.class);
-    target.zhu4 = Utils.findRequiredViewAsType(source, R.id.zhu4, "field 'zhu4'", BarChart.class);
+    target.barChart1 = Utils.findRequiredViewAsType(source, R.id.zhu1, "field 'barChart1'", BarChart.class);
+    target.barChart2 = Utils.findRequiredViewAsType(source, R.id.zhu2, "field 'barChart2'", BarChart.class);
+    target.barChart3 = Utils.findRequiredViewAsType(source, R.id.zhu3, "field 'barChart3'", BarChart.class);
+    target.barChart4 = Utils.findRequiredViewAsType(source, R.id.zhu4, "field 'barChart4'", BarChart.class);
     view = Utils.findRequiredView(source, R.id.tv_bitchopen_hotf, "field 'tvBitchopenHotf', method 'onViewClicked', and method 'onViewClicked'");
     target.tvBitchopenHotf = Utils.castView(view, R.id.tv_bitchopen_hotf, "field 'tvBitchopenHotf'", TextView.class);
     tvBitchopenHotfView = view;
@@ -80,10 +80,10 @@ public class ColdAndHotFragment_ViewBinding implements Unbinder {
     target.gougeHotf = null;
     target.spCzCah = null;
     target.spQsCah = null;
-    target.zhu1 = null;
-    target.zhu2 = null;
-    target.zhu3 = null;
-    target.zhu4 = null;
+    target.barChart1 = null;
+    target.barChart2 = null;
+    target.barChart3 = null;
+    target.barChart4 = null;
     target.tvBitchopenHotf = null;
 
     gougeHotfView.setOnClickListener(null);

@@ -2,7 +2,7 @@ package com.example.yyg.klottery.https;
 
 /*服务器类*/
 public class Api {
-   public static String SERVER_HOST="203.0.113.10";
+   public static String SERVER_HOST=System.getProperty("klottery.host","203.0.113.10");
     public static int DK = Api.SERVER_HOST.equals("203.0.113.10")?10250:61000;
 
 

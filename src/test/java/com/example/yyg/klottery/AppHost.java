@@ -1,0 +1,217 @@
+package com.example.yyg.klottery;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.example.yyg.klottery.https.Api;
+import com.example.yyg.klottery.services.PostService;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import backend.BackendStub;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Plays Android's part for the app under Robolectric, no more: Robolectric creates MainApplication; this creates
+ * and starts the service that its onCreate asked for, launches FirstActivity from the launcher intent, launches
+ * each activity the app starts in turn (pausing and stopping the one below, finishing and resuming as Android
+ * does), and runs the main looper. The back-end stand-in of stubs/ is started on this machine first.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class AppHost {
+    static BackendStub backend;
+    static boolean savePngs;
+    static ServiceController<PostService> service;
+    static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Intents for other apps (browser, chooser, chat), which the host only records. */
+    static final List<Intent> external = new ArrayList<>();
+
+    static BackendStub backend() {
+        if (backend == null) {
+            backend = new BackendStub(Api.DK).start();
+        }
+        return backend;
+    }
+
+    /** The app's start, as the launcher does it; returns the screen shown after a short run. */
+    static Activity start() {
+        stopApp();
+        backend();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent serviceIntent = shadowOf(app).getNextStartedService();
+        service = Robolectric.buildService(PostService.class, serviceIntent).create().startCommand(0, 1);
+        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return pump(300);
+    }
+
+    /** Runs the main looper (its clock kept with the real one) for about the given time, following the app. */
+    static Activity pump(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            follow();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        } while (System.currentTimeMillis() < end);
+        return top();
+    }
+
+    /** Pumps until the top screen is of the given class, or fails after the time given. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T waitFor(Class<T> screen, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!screen.isInstance(top())) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("expected " + screen.getSimpleName() + ", shown: " + top());
+            }
+            pump(50);
+        }
+        return (T) top();
+    }
+
+    static Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        pump(50);
+    }
+
+    private static void follow() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && app.getPackageName().equals(next.getComponent().getPackageName())) {
+                launch(next);
+            } else {
+                external.add(next);
+                System.out.println("external: " + next);
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing()) {
+                boolean wasTop = i == stack.size() - 1;
+                stack.remove(i);
+                if (wasTop) {
+                    c.pause();
+                }
+                c.stop().destroy();
+                if (wasTop && !stack.isEmpty()) {
+                    stack.get(stack.size() - 1).restart().resume();
+                }
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void launch(Intent intent) {
+        Class<? extends Activity> screen;
+        try {
+            screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+                if (!c.get().isFinishing()) {
+                    c.get().finish();
+                }
+                if (c == below) {
+                    c.pause();
+                }
+                c.stop().destroy();
+            }
+            below = null;
+        } else if (below != null && !below.get().isFinishing()) {
+            below.pause();
+        }
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(screen, intent);
+        stack.add(c);
+        c.setup();
+        if (below != null && !below.get().isFinishing()) {
+            below.stop();
+        }
+        System.out.println("screen: " + screen.getSimpleName());
+        if (savePngs) {
+            shadowOf(Looper.getMainLooper()).idle();
+            save(c.get(), screen.getSimpleName());
+        }
+    }
+
+    /** Saves what the screen shows as target/screens/NAME.png. */
+    static File save(Activity activity, String name) {
+        View root = activity.getWindow().getDecorView();
+        if (root.getWidth() == 0) {
+            int w = activity.getResources().getDisplayMetrics().widthPixels;
+            int h = activity.getResources().getDisplayMetrics().heightPixels;
+            root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, w, h);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        return file;
+    }
+
+    /** Ends what an earlier run left: its screens, its service and any subscriber still on the bus. */
+    static void stopApp() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen already torn down by the test
+            }
+        }
+        external.clear();
+        if (service != null) {
+            service.destroy();
+            service = null;
+        }
+        try {
+            Field f = EventBus.class.getDeclaredField("typesBySubscriber");
+            f.setAccessible(true);
+            for (Object subscriber : new ArrayList<>(((Map<?, ?>) f.get(EventBus.getDefault())).keySet())) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for MPAndroidChart's BarDataSet: the bars of a bar chart (the real library is not served by
+   any registry reached here). */
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class BarDataSet extends DataSet<BarEntry> {
+
+    public BarDataSet(List<BarEntry> yVals, String label) {
+        super(yVals, label);
+    }
+}

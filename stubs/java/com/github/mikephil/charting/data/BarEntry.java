@@ -1,0 +1,10 @@
+/* Stand-in for MPAndroidChart's BarEntry: one bar at x with height y (the real library is not served
+   by any registry reached here). */
+package com.github.mikephil.charting.data;
+
+public class BarEntry extends Entry {
+
+    public BarEntry(float x, float y) {
+        super(x, y);
+    }
+}
