@@ -7,11 +7,20 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import com.example.yyg.klottery.activitys.FirstActivity;
+import com.example.yyg.klottery.activitys.LoginActivity;
+import com.example.yyg.klottery.activitys.MainActivity;
+import com.example.yyg.klottery.application.MainApplication;
+import com.example.yyg.klottery.sockets.PostEventBus;
+import com.google.gson.Gson;
 
 import com.example.yyg.klottery.https.Api;
 import com.example.yyg.klottery.services.PostService;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +34,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -92,6 +102,42 @@ public abstract class AppHost {
             pump(50);
         }
         return (T) top();
+    }
+
+    /** Registers an account with the back-end through the app's own transport, as RegActivity sends it. */
+    static String newAccount(String password) {
+        if (service == null) {
+            start();
+        }
+        String phone = "13" + (100000000 + (int) (Math.random() * 899999999));
+        Map<String, String> map = new HashMap<>();
+        map.put("soft_id", MainApplication.VER);
+        map.put("phone", phone);
+        new PostEventBus().toPost(Api.REGSMS, new Gson().toJson(map));
+        long end = System.currentTimeMillis() + 5000;
+        while (backend().lastSms(phone) == null && System.currentTimeMillis() < end) {
+            pump(50);
+        }
+        map.put("code", backend().lastSms(phone));
+        map.put("password", password);
+        map.put("repassword", password);
+        map.put("membercode", "");
+        new PostEventBus().toPost(Api.PHONEREG, new Gson().toJson(map));
+        pump(300);
+        return phone;
+    }
+
+    /** The app's start, then the name and password typed into LoginActivity; returns the main screen. */
+    static MainActivity loginAs(String name, String password) {
+        Activity shown = start();
+        if (shown instanceof FirstActivity) {
+            click(shown, R.id.button_first);
+        }
+        LoginActivity login = waitFor(LoginActivity.class, 8000);
+        ((EditText) login.findViewById(R.id.ed_usename_la)).setText(name);
+        ((EditText) login.findViewById(R.id.ed_pwd_la)).setText(password);
+        click(login, R.id.btn_login_la);
+        return waitFor(MainActivity.class, 5000);
     }
 
     static Activity top() {
@@ -187,6 +233,11 @@ public abstract class AppHost {
             throw new RuntimeException(e);
         }
         return file;
+    }
+
+    @After
+    public void endApp() {
+        stopApp();
     }
 
     /** Ends what an earlier run left: its screens, its service and any subscriber still on the bus. */

@@ -259,7 +259,7 @@ public class SocketConnect {
                             isConnected = false;
                         }
                         sendHeart(0xff);
-                        if (!isConnected) {
+                        if (!isConnected && isAutoConnect) {
                             Log.e(TAG, "重新连接");
                             callback.onReconnected();
                             _disconnect();
