@@ -316,11 +316,12 @@ public class ColdAndHotFragment extends Fragment {
                 if(kaiJiangBoys2.get(b).getNumber().indexOf(""+a)==-1){
                     con++;
                 }else{
-                    // A run is measured only when a draw containing the digit ends it.
                     if(con>zuida) zuida=con;
                     con=0;
                 }
             }
+            // 计入最后一段遗漏
+            if(con>zuida) zuida=con;
             entries.add(new BarEntry(a,zuida));
         }
         BarDataSet dataSet = new BarDataSet(entries, "条形图");

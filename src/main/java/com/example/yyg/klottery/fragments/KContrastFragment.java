@@ -298,12 +298,12 @@ public class KContrastFragment extends Fragment {
                 zus.add("三不同号复选");
                 break;
             case 5:
-                zus.add("前三组三");
-                zus.add("中三组三");
-                zus.add("后三组三");
                 zus.add("前三组六");
                 zus.add("中三组六");
                 zus.add("后三组六");
+                zus.add("前三组三");
+                zus.add("中三组三");
+                zus.add("后三组三");
                 zus.add("个位");
                 zus.add("十位");
                 zus.add("百位");
@@ -366,7 +366,7 @@ public class KContrastFragment extends Fragment {
         shuangqu.clear();
         ArrayList<Entry> yValues1 = new ArrayList<>();
         switch (zu) {
-            case 0:// 前三组三
+            case 0:// 前三组六
                 int l = 0;
                 int yemax = 0;
                 int l1 = 0;
@@ -444,7 +444,7 @@ public class KContrastFragment extends Fragment {
                 }
 
                 break;
-            case 1:// 中三组三
+            case 1:// 中三组六
                 int l2 = 0;
                 int yemax1 = 0;
                 int l3 = 0;
@@ -506,7 +506,7 @@ public class KContrastFragment extends Fragment {
                 }
 
                 break;
-            case 2:// 后三组三
+            case 2:// 后三组六
                 int l4 = 0;
                 int yemax2 = 0;
                 int l5 = 0;
@@ -568,7 +568,7 @@ public class KContrastFragment extends Fragment {
                 }
 
                 break;
-            case 3:// 前三组六
+            case 3:// 前三组三
                 int l6 = 0;
                 int yemax3 = 0;
                 int l7 = 0;
@@ -637,7 +637,7 @@ public class KContrastFragment extends Fragment {
 
                 }
                 break;
-            case 4:// 中三组六
+            case 4:// 中三组三
                 int lt = 0;
                 int lts = 0;
                 int xt = 0;
@@ -706,7 +706,7 @@ public class KContrastFragment extends Fragment {
 
                 break;
 
-            case 5:// 后三组六
+            case 5:// 后三组三
                 int l8 = 0;
                 int yemax8 = 0;
                 int l9 = 0;

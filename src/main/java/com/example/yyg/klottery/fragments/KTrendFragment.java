@@ -473,7 +473,7 @@ public class KTrendFragment extends Fragment {
         int count = 0, maxlianghua = 0;
         // g2 is the current hit streak and g its maximum. g1 is the current miss streak and
         // maxlianghua its maximum. g3 carries the previous y into the next candle. A streak is
-        // folded into its maximum only when the opposite outcome ends it.
+        // folded into its maximum when the opposite outcome ends it; the last one after the switch.
         int g1 = 0, g2 = 0, g3 = 0, g = 0, y = 0;
         List<CandleEntry> yAxisVals1 = new ArrayList<>();
         switch (zu) {
@@ -894,6 +894,13 @@ public class KTrendFragment extends Fragment {
                 }
                 break;
         }
+        // 计入最后一段连中或连挂
+        if (g2 > g) {
+            g = g2;
+        }
+        if (g1 > maxlianghua) {
+            maxlianghua = g1;
+        }
         // Hit rate is hits over draws analysed; 37 hits in 100 draws shows 37.0%. With qs of 0 the
         // float division gives NaN.
         tvZhonglvKt.setText("中奖概率：" + (((float) count / (float) qs * 100f)) + "%");
@@ -1145,6 +1152,13 @@ public class KTrendFragment extends Fragment {
             }
             oldy = y;
         }
+        // 计入最后一段连中或连挂
+        if (_g > g) {
+            g = _g;
+        }
+        if (azhongguo > maxlianghua) {
+            maxlianghua = azhongguo;
+        }
         tvZhonglvKt.setText("中奖概率：" + (((float) count / (float) qs * 100f)) + "%");
         tvLianzhongKt.setText("最大连中：" + g);
         tvLianguaKt.setText("最大连挂：" + maxlianghua);
@@ -1241,6 +1255,13 @@ public class KTrendFragment extends Fragment {
             }
             oldy = y;
 
+        }
+        // 计入最后一段连中或连挂
+        if (_g > g) {
+            g = _g;
+        }
+        if (azhongguo > maxlianghua) {
+            maxlianghua = azhongguo;
         }
         tvZhonglvKt.setText("中奖概率：" + (((float) count / (float) qs * 100f)) + "%");
         tvLianzhongKt.setText("最大连中：" + g);
