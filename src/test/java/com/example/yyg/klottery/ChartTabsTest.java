@@ -4,13 +4,20 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.example.yyg.klottery.activitys.HistoryActivity;
 import com.example.yyg.klottery.activitys.MainActivity;
+import com.example.yyg.klottery.sockets.PostEventBus;
+import com.example.yyg.klottery.sockets.PostMap;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.example.yyg.klottery.https.Api;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.CandleEntry;
@@ -30,13 +37,16 @@ import java.io.OutputStream;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The five chart tabs (J14–J18): each computes its charts from the draws the stand-in serves. */
+/** The five chart tabs (J14–J18), each computing its charts from the draws the stand-in serves, and the draw history (J19). */
 public class ChartTabsTest extends AppHost {
 
     /** Robolectric has no notification sound, which MainActivity plays on each latest draw; any source plays here. */
@@ -216,6 +226,62 @@ public class ChartTabsTest extends AppHost {
         assertEquals(blue, yf(entries(tab, R.id.shuangqu, 1)));
         assertEquals(0f, entries(tab, R.id.shuangqu, 0).get(0).getX(), 0);
         assertEquals(1f, entries(tab, R.id.shuangqu, 1).get(0).getX(), 0);
+    }
+
+    @Test
+    public void historyListsDrawsAndRefreshes() {
+        String name = newAccount("pw1234");
+        backend().addCode("H" + name, "time", 86400);
+        MainActivity main = loginAs(name, "pw1234");
+        Map<String, String> code = new HashMap<>();
+        code.put("rechangecode", "H" + name);
+        new PostEventBus().toPost(Api.RECHARGECODE, new PostMap(main).newMap(code));
+        View tab = openTab(main, 4, "ktrend");
+        ((Spinner) tab.findViewById(R.id.sp_cz_kt)).setSelection(2);
+        pump(800);
+        click(main, R.id.tv_bitchopen_kt);
+        HistoryActivity history = waitFor(HistoryActivity.class, 3000);
+        pump(1000);
+        assertEquals("十位赛车", ((Spinner) history.findViewById(R.id.spinner_cz_history)).getSelectedItem());
+        JsonArray draws = draws("101");
+        RecyclerView rows = history.findViewById(R.id.rv_history);
+        assertEquals(draws.size(), rows.getAdapter().getItemCount());
+        View row = rows.getChildAt(0);
+        assertEquals(field(draws, 0, "num") + "期", text(row, R.id.tv_kjqh));
+        assertEquals(field(draws, 0, "date_time"), text(row, R.id.xuhao));
+        assertEquals(list(field(draws, 0, "number").split(",")), cells(row));
+        assertEquals(10, ((GridLayoutManager) ((RecyclerView) row.findViewById(R.id.tv_num)).getLayoutManager()).getSpanCount());
+
+        SmartRefreshLayout refresh = history.findViewById(R.id.refreshLayout_kj);
+        long t = SystemClock.uptimeMillis();
+        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 600}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 100, e[1], 0));
+        }
+        assertEquals(0, rows.getAdapter().getItemCount());
+        pump(1000);
+        assertEquals(draws.size(), rows.getAdapter().getItemCount());
+        assertFalse(refresh.isRefreshing());
+    }
+
+    @Test
+    public void historyTellsExpiredUser() {
+        MainActivity main = loginAs(newAccount("pw1234"), "pw1234");
+        openTab(main, 1, "coldAndHotFragment");
+        click(main, R.id.tv_bitchopen_hotf);
+        HistoryActivity history = waitFor(HistoryActivity.class, 3000);
+        pump(1000);
+        RecyclerView rows = history.findViewById(R.id.rv_history);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(list("用", "户", "已", "过", "期"), cells(rows.getChildAt(0)));
+    }
+
+    static List<String> cells(View row) {
+        RecyclerView grid = row.findViewById(R.id.tv_num);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            out.add(text(grid.getChildAt(i), R.id.tv_item_kjh2));
+        }
+        return out;
     }
 
     // ---- helpers ----
