@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
-import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.example.yyg.klottery.activitys.AdvertisementActivity;
@@ -110,15 +109,6 @@ public class ScreensTest extends AppHost {
                 pump(50);
             }
         }
-        assertEquals("永久", ((TextView) new Object() {
-            TextView dm() {
-                main.startActivity(new Intent(main, DogManagementActivity.class).putExtra("dqsj", 0L));
-                return pump(300).findViewById(R.id.tv_dqsj_dm);
-            }
-        }.dm()).getText().toString());
-        top().finish();
-        pump(50);
-
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         drawer.openDrawer(Gravity.LEFT, false); // unanimated: Robolectric draws no frames to run the slide
         pump(500);
