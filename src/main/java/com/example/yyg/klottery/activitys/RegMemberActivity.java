@@ -126,10 +126,10 @@ public class RegMemberActivity extends AppCompatActivity {
                 }
             }
         });
-        // Stored permissions come from "localdata"/"qxarr", and an empty list leaves both lists
-        // and the grid empty. Each list gets its own XZHPBean, so ticking an item in one list
-        // never marks the other.
-        ListDataSave listDataSave = new ListDataSave(this, "localdata");
+        // Stored permissions come from "yangqi"/"qxarr", where the login screens save them, and an
+        // empty list leaves both lists and the grid empty. Each list gets its own XZHPBean, so
+        // ticking an item in one list never marks the other.
+        ListDataSave listDataSave = new ListDataSave(this, "yangqi");
         List<LoginBoy.DataBean.PowerListBean> dataList = listDataSave.getDataList("qxarr");
         for (int a = 0; a < dataList.size(); a++) {
             arrayList.add(new XZHPBean(false, dataList.get(a)));
