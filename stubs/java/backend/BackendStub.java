@@ -185,6 +185,11 @@ public class BackendStub {
         codes.put(code, new Object[]{kind, amount});
     }
 
+    /** Sets one field of the "ad" reply (e.g. "open"), as the server's operator would. */
+    public synchronized void setAd(String key, String value) {
+        data.getAsJsonObject("ad").addProperty(key, value);
+    }
+
     public synchronized String lastSms(String phone) {
         return sms.get(phone);
     }

@@ -304,7 +304,7 @@ public class LoginActivity extends AppCompatActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         try {
 
-                            String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + arrayList.get(position);
+                            String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + arrayList.get(position).replace("客服QQ:", "");
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                         } catch (Exception e) {
                             e.printStackTrace();
