@@ -83,13 +83,12 @@ public class LoginActivity extends AppCompatActivity {
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        // Subscribed before init() sends "ad", so a quick reply is not lost.
-        EventBus.getDefault().register(this);
 
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             init();
         }
 
+        EventBus.getDefault().register(this);
         EventBus.getDefault().post(new MessageEvent("nobb", "2"));
     }
 

@@ -68,11 +68,10 @@ public class SpalashActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);// 强制为竖屏
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
-        // Subscribed before init() sends "ad", so a quick reply is not lost.
-        EventBus.getDefault().register(this);
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             init();
         }
+        EventBus.getDefault().register(this);
     }
 
     @Override
