@@ -185,6 +185,12 @@ public class BackendStub {
         codes.put(code, new Object[]{kind, amount});
     }
 
+    /** Publishes an app version: what "version" serves from now on. */
+    public synchronized void setVersion(String ver, String updateMessage) {
+        data.getAsJsonObject("version").addProperty("ver", ver);
+        data.getAsJsonObject("version").addProperty("update_exp", updateMessage);
+    }
+
     public synchronized String lastSms(String phone) {
         return sms.get(phone);
     }

@@ -166,13 +166,13 @@ public class MainActivity extends AppCompatActivity {
         // Only the portrait instance runs init(), so the views, the tabs and the first requests
         // are set up in portrait.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        // Registration comes before init() and the post, so this instance is already subscribed
+        // when the replies to init()'s requests arrive. The switch below has no case for "nobb",
+        // so it is meant for other subscribers.
+        EventBus.getDefault().register(this);
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             init();
         }
-        // Registration comes before the post, so this instance is already subscribed when the
-        // event is dispatched. The switch below has no case for "nobb", so it is meant for other
-        // subscribers.
-        EventBus.getDefault().register(this);
         EventBus.getDefault().post(new MessageEvent("nobb", "1"));
 
     }
