@@ -185,9 +185,9 @@ public class BackendStub {
         codes.put(code, new Object[]{kind, amount});
     }
 
-    /** Sets one field of the "ad" reply (e.g. "open"), as the server's operator would. */
-    public synchronized void setAd(String key, String value) {
-        data.getAsJsonObject("ad").addProperty(key, value);
+    /** Sets one field of a reply the data file serves ("ad", "version"...), as the server's operator would. */
+    public synchronized void setReply(String title, String key, String value) {
+        data.getAsJsonObject(title).addProperty(key, value);
     }
 
     public synchronized String lastSms(String phone) {

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,6 +70,8 @@ public abstract class AppHost {
     static Activity start() {
         stopApp();
         backend();
+        // A device has a notification sound, which MainActivity plays on each draw; Robolectric's has none.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         Application app = RuntimeEnvironment.getApplication();
         Intent serviceIntent = shadowOf(app).getNextStartedService();
         service = Robolectric.buildService(PostService.class, serviceIntent).create().startCommand(0, 1);
@@ -251,6 +254,7 @@ public abstract class AppHost {
             }
         }
         external.clear();
+        shadowOf(Looper.getMainLooper()).idle();
         if (service != null) {
             service.destroy();
             service = null;

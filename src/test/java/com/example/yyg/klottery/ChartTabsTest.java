@@ -49,12 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The five chart tabs (J14–J18), each computing its charts from the draws the stand-in serves, and the draw history (J19). */
 public class ChartTabsTest extends AppHost {
 
-    /** Robolectric has no notification sound, which MainActivity plays on each latest draw; any source plays here. */
-    @Before
-    public void sounds() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
-    }
-
     @Test
     public void coldHotCountsDigitsOverChosenDraws() {
         MainActivity main = loginAs(newAccount("pw1234"), "pw1234");

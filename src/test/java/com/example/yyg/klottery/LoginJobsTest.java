@@ -121,21 +121,21 @@ public class LoginJobsTest extends AppHost {
     public void splashAdOpensBrowserOrAdvertisementScreen() {
         start();
         try {
-            backend().setAd("open", "2");
+            backend().setReply("ad", "open", "2");
             SpalashActivity splash = restartToSplash();
             pump(300);
             click(splash, R.id.im_ad);
             assertEquals(Intent.ACTION_VIEW, external.get(external.size() - 1).getAction());
             assertEquals("https://www.lottery-app.example/", external.get(external.size() - 1).getDataString());
 
-            backend().setAd("open", "3");
+            backend().setReply("ad", "open", "3");
             splash = restartToSplash();
             pump(300);
             click(splash, R.id.im_ad);
             AdvertisementActivity page = waitFor(AdvertisementActivity.class, 1000);
             assertEquals("https://www.lottery-app.example/", page.getIntent().getStringExtra("url"));
         } finally {
-            backend().setAd("open", "1");
+            backend().setReply("ad", "open", "1");
         }
     }
 

@@ -45,7 +45,6 @@ public class ScreensTest extends AppHost {
 
     @Test
     public void everyScreenAndTabOpensWithItsBoundViews() {
-        StandInRulesTest.notificationSound();
         MainActivity main = loginAs(newAccount("pw9753"), "pw9753");
         final List<Activity> created = new ArrayList<>();
         main.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {

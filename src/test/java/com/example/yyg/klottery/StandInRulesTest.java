@@ -37,12 +37,6 @@ import static org.junit.Assert.assertTrue;
 /** The rules of the library stand-ins that jobs rest on: list click routing and image compression. */
 public class StandInRulesTest extends AppHost {
 
-    /** A device has a notification sound, which MainActivity plays on each draw; Robolectric has none. */
-    static void notificationSound() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
-                RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)), new ShadowMediaPlayer.MediaInfo(500, 0));
-    }
-
     @Test
     public void rowClicksGoToItemListenerAndRegisteredChildrenToChildListener() throws Exception {
         Activity shown = start();
@@ -63,7 +57,6 @@ public class StandInRulesTest extends AppHost {
         assertEquals("复制QQ号", ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
 
-        notificationSound();
         String name = newAccount("pw1357");
         MainActivity main = loginAs(name, "pw1357");
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(4);
