@@ -4,7 +4,7 @@
  * "<title> <json>&sup;" (plus "heartbeat&sup;"), replies leave as {"title","code","msg","data"} + "&sup;".
  * Accounts, codes and groups live in memory; texts, packages and lotteries come from /backend/data.json,
  * the draws are generated from its seed when the stub is created. Time and groups come only from codes that
- * a test adds with addCode.
+ * a test adds with addCode; a withdrawal stays under review until a test settles it with settleWithdrawal.
  */
 package backend;
 
@@ -485,6 +485,7 @@ public class BackendStub {
                 return reply(title, 200, "修改成功", null);
             case "uploadPay":
                 if (me.playLock) return no(title, "收款信息已锁定");
+                if (!isImage(str(req, "img"))) return no(title, "图片格式错误");
                 if (str(req, "topUpType").equals("1")) me.payWechat = true;
                 else me.payAli = true;
                 return reply(title, 200, "上传成功", null);
@@ -496,9 +497,10 @@ public class BackendStub {
                 try {
                     amount = new BigDecimal(str(req, "amount"));
                 } catch (NumberFormatException e) {
-                    return no(title, "金额错误");
+                    return reply(title, 200, "金额错误", null);
                 }
-                if (amount.signum() <= 0 || amount.compareTo(me.balance) > 0) return no(title, "余额不足");
+                // refusals come back under the request's title: the app shows only those messages
+                if (amount.signum() <= 0 || amount.compareTo(me.balance) > 0) return reply(title, 200, "余额不足", null);
                 me.balance = me.balance.subtract(amount);
                 JsonObject w = new JsonObject();
                 w.addProperty("createTime", fmt(now));
@@ -528,6 +530,28 @@ public class BackendStub {
             }
         }
         return no(title, "未知请求");
+    }
+
+    /** The review of a withdrawal: state 1 paid, 2 refused with the reason (the amount goes back). */
+    public synchronized void settleWithdrawal(String user, int index, int state, String reason) {
+        Account a = accounts.get(user);
+        JsonObject w = a.withdrawals.get(index).getAsJsonObject();
+        w.addProperty("orderState", state);
+        w.addProperty("runChange", reason);
+        if (state == 2) a.balance = a.balance.add(new BigDecimal(w.get("amount").getAsString()));
+    }
+
+    // A data url "data:image/<ext>;base64,<bytes>" whose bytes start as a JPEG or PNG file does.
+    private static boolean isImage(String url) {
+        int comma = url.indexOf(',');
+        if (!url.startsWith("data:image/") || !url.substring(0, comma + 1).endsWith(";base64,")) return false;
+        byte[] b;
+        try {
+            b = java.util.Base64.getMimeDecoder().decode(url.substring(comma + 1));
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+        return b.length > 4 && ((b[0] & 0xff) == 0xff && (b[1] & 0xff) == 0xd8 || (b[0] & 0xff) == 0x89 && b[1] == 'P');
     }
 
     private String history(String title, String lid) {

@@ -6,7 +6,9 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.util.Log;
 
 import com.example.yyg.klottery.https.Api;
@@ -32,6 +34,8 @@ public class PostService extends Service implements SocketConnect.Callback {
     private List<String> waitList = new ArrayList<>();
     //所有发送都在这一个线程中按顺序进行
     private ExecutorService sendExecutor = Executors.newSingleThreadExecutor();
+    //页面在 onCreate 中先发请求再注册总线，所以请求等主线程当前的工作做完再交给发送线程，回复不会先于注册到达
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate() {
@@ -61,11 +65,16 @@ public class PostService extends Service implements SocketConnect.Callback {
     public void onMessageEvent(final MessageEvent event) {
         switch (event.title) {
             case "GoPost":
-                sendExecutor.execute(new Runnable() {
+                mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        waitList.add(event.message);
-                        sendWaitList();
+                        sendExecutor.execute(new Runnable() {
+                            @Override
+                            public void run() {
+                                waitList.add(event.message);
+                                sendWaitList();
+                            }
+                        });
                     }
                 });
                 break;
@@ -100,6 +109,7 @@ public class PostService extends Service implements SocketConnect.Callback {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        mainHandler.removeCallbacksAndMessages(null);
         socketConnect.disconnect();
         sendExecutor.shutdown();
         super.onDestroy();
