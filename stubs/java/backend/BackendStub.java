@@ -55,7 +55,7 @@ public class BackendStub {
     private final Map<String, String> sms = new HashMap<>();
     private final Map<String, Object[]> codes = new HashMap<>();
     private final Map<String, JsonArray> draws = new LinkedHashMap<>();
-    private final Map<String, String> nextTimes = new HashMap<>();
+    private final Map<String, Long> intervals = new HashMap<>();
     private int nextId = 1;
 
     private static class Account {
@@ -97,7 +97,7 @@ public class BackendStub {
                 list.add(d);
             }
             draws.put(id, list);
-            nextTimes.put(id, fmt(latest + interval));
+            intervals.put(id, interval);
         }
         JsonObject demo = data.getAsJsonObject("demo");
         newAccount(demo.get("name").getAsString(), demo.get("password_md5").getAsString());
@@ -292,7 +292,7 @@ public class BackendStub {
                 d.addProperty("lid", lid);
                 d.add("num", latest.get("num"));
                 d.add("number", latest.get("number"));
-                d.addProperty("next_time", nextTimes.get(lid));
+                d.addProperty("next_time", fmt((now / intervals.get(lid) + 1) * intervals.get(lid)));
                 return ok(title, d);
             }
             case "regsms": {

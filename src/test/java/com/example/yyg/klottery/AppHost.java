@@ -254,7 +254,6 @@ public abstract class AppHost {
             }
         }
         external.clear();
-        shadowOf(Looper.getMainLooper()).idle();
         if (service != null) {
             service.destroy();
             service = null;

@@ -83,6 +83,7 @@ public class TransportTest extends AppHost {
             service = Robolectric.buildService(PostService.class).create();
             pump(200);
             new PostEventBus().toPost(Api.AD, "{\"n\":\"1\"}");
+            pump(50);
             listener.setReuseAddress(true);
             listener.bind(new InetSocketAddress(InetAddress.getByName(Api.SERVER_HOST), Api.DK));
             listener.setSoTimeout(15000);
