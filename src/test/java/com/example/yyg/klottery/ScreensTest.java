@@ -32,6 +32,7 @@ import com.example.yyg.klottery.activitys.TextActivity;
 import com.example.yyg.klottery.activitys.UserMsgActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +45,7 @@ import static org.junit.Assert.assertTrue;
 public class ScreensTest extends AppHost {
 
     @Test
+    @Config(qualifiers = "h720dp") // a screen tall enough for the picture to hold every drawer row
     public void everyScreenAndTabOpensWithItsBoundViews() {
         MainActivity main = loginAs(newAccount("pw9753"), "pw9753");
         final List<Activity> created = new ArrayList<>();
