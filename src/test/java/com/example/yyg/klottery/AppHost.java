@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.yyg.klottery.activitys.FirstActivity;
 import com.example.yyg.klottery.activitys.LoginActivity;
@@ -109,6 +110,11 @@ public abstract class AppHost {
 
     /** Registers an account with the back-end through the app's own transport, as RegActivity sends it. */
     static String newAccount(String password) {
+        return newAccount(password, "");
+    }
+
+    /** The same with an invite code, which makes the new account an invitee of the code's owner. */
+    static String newAccount(String password, String inviteCode) {
         if (service == null) {
             start();
         }
@@ -124,7 +130,7 @@ public abstract class AppHost {
         map.put("code", backend().lastSms(phone));
         map.put("password", password);
         map.put("repassword", password);
-        map.put("membercode", "");
+        map.put("membercode", inviteCode);
         new PostEventBus().toPost(Api.PHONEREG, new Gson().toJson(map));
         pump(300);
         return phone;
@@ -141,6 +147,10 @@ public abstract class AppHost {
         ((EditText) login.findViewById(R.id.ed_pwd_la)).setText(password);
         click(login, R.id.btn_login_la);
         return waitFor(MainActivity.class, 5000);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static Activity top() {
@@ -243,21 +253,11 @@ public abstract class AppHost {
         stopApp();
     }
 
-    /** Ends what an earlier run left: its screens, its service and any subscriber still on the bus. */
+    /**
+     * Ends the app as Android ends its process: nothing reaches it from the bus any more, then its screens and its
+     * service go. A reply that was already on its way to a closed screen is dropped with it.
+     */
     static void stopApp() {
-        while (!stack.isEmpty()) {
-            ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // a screen already torn down by the test
-            }
-        }
-        external.clear();
-        if (service != null) {
-            service.destroy();
-            service = null;
-        }
         try {
             Field f = EventBus.class.getDeclaredField("typesBySubscriber");
             f.setAccessible(true);
@@ -266,6 +266,23 @@ public abstract class AppHost {
             }
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
+        }
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen already torn down by the test, or a reply that reached a closed screen
+            }
+        }
+        external.clear();
+        if (service != null) {
+            try {
+                service.destroy();
+            } catch (RuntimeException ignored) {
+                // a reply that reached a closed screen
+            }
+            service = null;
         }
     }
 }

@@ -83,10 +83,6 @@ public class GroupJobsTest extends AppHost {
         return ((TextView) v).getText().toString();
     }
 
-    static String text(Activity a, int id) {
-        return text(a.findViewById(id));
-    }
-
     static void tap(RecyclerView rv, int position) {
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
         pump(50);

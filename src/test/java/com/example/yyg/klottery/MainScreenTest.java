@@ -101,10 +101,6 @@ public class MainScreenTest extends AppHost {
         return RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Pumps until the view's text starts with the prefix, or fails with the text shown. */
     static String waitText(Activity activity, int id, String prefix, long millis) {
         long end = System.currentTimeMillis() + millis;

@@ -224,27 +224,9 @@ public class PromotionCenterTest extends AppHost {
         return out.toByteArray();
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Registers an account with the given invite code and redeems a time code for it: its inviter earns 5.00. */
     static String earnCommission(String inviteCode) {
-        String phone = "13" + (100000000 + (int) (Math.random() * 899999999));
-        Map<String, String> map = new HashMap<>();
-        map.put("soft_id", MainApplication.VER);
-        map.put("phone", phone);
-        new PostEventBus().toPost(Api.REGSMS, new Gson().toJson(map));
-        long end = System.currentTimeMillis() + 5000;
-        while (backend().lastSms(phone) == null && System.currentTimeMillis() < end) {
-            pump(50);
-        }
-        map.put("code", backend().lastSms(phone));
-        map.put("password", PW);
-        map.put("repassword", PW);
-        map.put("membercode", inviteCode);
-        new PostEventBus().toPost(Api.PHONEREG, new Gson().toJson(map));
-        pump(300);
+        String phone = newAccount(PW, inviteCode);
         String rc = "RC" + phone;
         backend().addCode(rc, "time", 86400);
         Map<String, String> redeem = new HashMap<>();

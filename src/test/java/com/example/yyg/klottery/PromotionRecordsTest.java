@@ -148,10 +148,6 @@ public class PromotionRecordsTest extends AppHost {
         return rv.getChildAt(position);
     }
 
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
