@@ -86,7 +86,7 @@ public class TransportTest extends AppHost {
             pump(50);
             listener.setReuseAddress(true);
             listener.bind(new InetSocketAddress(InetAddress.getByName(Api.SERVER_HOST), Api.DK));
-            listener.setSoTimeout(15000);
+            listener.setSoTimeout(30000); // the app retries every 5 s
             Socket app = listener.accept();
             app.setSoTimeout(300);
             InputStream in = app.getInputStream();
