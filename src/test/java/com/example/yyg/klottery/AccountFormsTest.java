@@ -26,10 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 5-7 of issue 7: register, recover the password, change the password. */
 public class AccountFormsTest extends AppHost {
 
-    static void type(android.app.Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     /** Taps the button, runs the reply in and returns the latest toast. */
     static String toastAfter(android.app.Activity screen, int id) {
         ShadowToast.reset();

@@ -2,6 +2,7 @@ package com.example.yyg.klottery;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,6 +16,7 @@ import com.example.yyg.klottery.activitys.LoginActivity;
 import com.example.yyg.klottery.activitys.MainActivity;
 import com.example.yyg.klottery.application.MainApplication;
 import com.example.yyg.klottery.sockets.PostEventBus;
+import com.example.yyg.klottery.sockets.PostMap;
 import com.google.gson.Gson;
 
 import com.example.yyg.klottery.https.Api;
@@ -151,6 +153,19 @@ public abstract class AppHost {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Sends a request through the app's own transport, with the caller's usual keys and the given ones. */
+    static void send(Context context, String api, String... keysAndValues) {
+        Map<String, String> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        new PostEventBus().toPost(api, new PostMap(context).newMap(map));
     }
 
     static Activity top() {

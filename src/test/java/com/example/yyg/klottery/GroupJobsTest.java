@@ -105,10 +105,6 @@ public class GroupJobsTest extends AppHost {
         pump(100);
     }
 
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
     /** Types a code, taps the button and waits until the progress dialog closes. */
     static void redeem(Activity a, int field, int button, String code) {
         type(a, field, code);
@@ -118,14 +114,6 @@ public class GroupJobsTest extends AppHost {
     }
 
     /** A request through the app's own transport, as the logged-in user. */
-    static void send(Context c, String api, String... keysAndValues) {
-        Map<String, String> map = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            map.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        new PostEventBus().toPost(api, new PostMap(c).newMap(map));
-    }
-
     static String owner;
 
     /**

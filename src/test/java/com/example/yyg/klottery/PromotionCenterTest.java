@@ -208,14 +208,6 @@ public class PromotionCenterTest extends AppHost {
     }
 
     /** Sends a request as the logged-in user, the way the app's screens build it. */
-    static void send(Context ctx, String api, String... keyValues) {
-        Map<String, String> map = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            map.put(keyValues[i], keyValues[i + 1]);
-        }
-        new PostEventBus().toPost(api, new PostMap(ctx).newMap(map));
-    }
-
     static byte[] jpeg() {
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);

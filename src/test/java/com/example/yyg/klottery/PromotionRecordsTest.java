@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import static com.example.yyg.klottery.PromotionCenterTest.PW;
 import static com.example.yyg.klottery.PromotionCenterTest.earnCommission;
 import static com.example.yyg.klottery.PromotionCenterTest.openCentre;
-import static com.example.yyg.klottery.PromotionCenterTest.send;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
