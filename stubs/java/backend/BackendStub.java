@@ -3,8 +3,10 @@
  * Api.SERVER_HOST:Api.DK (the real one is not part of this project). Requests arrive as
  * "<title> <json>&sup;" (plus "heartbeat&sup;"), replies leave as {"title","code","msg","data"} + "&sup;".
  * Accounts, codes and groups live in memory; texts, packages and lotteries come from /backend/data.json,
- * the draws are generated from its seed when the stub is created. Time and groups come only from codes that
- * a test adds with addCode; a withdrawal stays under review until a test settles it with settleWithdrawal.
+ * the draws are generated from its seed when the stub is created, and each later draw as its time passes, which
+ * is then sent to every connected app as a "newPlay" reply. Time and groups come only from codes that a test adds
+ * with addCode; a withdrawal stays under review until a test settles it with settleWithdrawal; only tests move the
+ * stand-in's clock with shiftClock.
  */
 package backend;
 
@@ -56,6 +58,10 @@ public class BackendStub {
     private final Map<String, Object[]> codes = new HashMap<>();
     private final Map<String, JsonArray> draws = new LinkedHashMap<>();
     private final Map<String, Long> intervals = new HashMap<>();
+    private final Map<String, Long> latest = new HashMap<>();
+    private final Map<String, String> kinds = new HashMap<>();
+    private final Map<String, Random> generators = new HashMap<>();
+    private long shift;
     private int nextId = 1;
 
     private static class Account {
@@ -98,6 +104,9 @@ public class BackendStub {
             }
             draws.put(id, list);
             intervals.put(id, interval);
+            this.latest.put(id, latest);
+            kinds.put(id, kind);
+            generators.put(id, r);
         }
         JsonObject demo = data.getAsJsonObject("demo");
         newAccount(demo.get("name").getAsString(), demo.get("password_md5").getAsString());
@@ -163,6 +172,21 @@ public class BackendStub {
         }, "backend-listener");
         t.setDaemon(true);
         t.start();
+        Thread draws = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                while (!ss.isClosed()) {
+                    drawDue();
+                    try {
+                        Thread.sleep(200);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+            }
+        }, "backend-draws");
+        draws.setDaemon(true);
+        draws.start();
         return this;
     }
 
@@ -194,6 +218,46 @@ public class BackendStub {
         return sms.get(phone);
     }
 
+    /** Moves the stand-in's clock on by the given seconds and returns its time then; draws due meanwhile follow. */
+    public synchronized long shiftClock(long seconds) {
+        shift += seconds;
+        return now();
+    }
+
+    // Each lottery whose next draw time has passed gets that draw at the head of its list (the oldest goes),
+    // and every connected app is sent its "newPlay".
+    private synchronized void drawDue() {
+        for (String lid : draws.keySet()) {
+            long interval = intervals.get(lid);
+            while (latest.get(lid) + interval <= now()) {
+                latest.put(lid, latest.get(lid) + interval);
+                JsonArray old = draws.get(lid);
+                JsonObject d = new JsonObject();
+                d.addProperty("num", "" + (old.get(0).getAsJsonObject().get("num").getAsLong() + 1));
+                d.addProperty("number", drawNumber(kinds.get(lid), generators.get(lid)));
+                d.addProperty("date_time", fmt(latest.get(lid)));
+                JsonArray list = new JsonArray();
+                list.add(d);
+                for (int i = 0; i < old.size() - 1; i++) list.add(old.get(i));
+                draws.put(lid, list);
+                String reply = newPlay(lid);
+                for (Conn c : new ArrayList<>(conns)) send(c, reply);
+                System.out.println("draw " + lid + " " + d.get("num").getAsString() + ": " + d.get("number").getAsString() + ", sent to " + conns.size() + " connection(s)");
+            }
+        }
+    }
+
+    private static void send(Conn c, String reply) {
+        synchronized (c) {
+            try {
+                c.out.write((reply + "&sup;").getBytes(UTF8));
+                c.out.flush();
+            } catch (IOException e) {
+                // the connection's reader ends it
+            }
+        }
+    }
+
     // Frames may arrive split or joined: collect bytes and cut at each "&sup;".
     private void serve(Conn c) {
         try {
@@ -215,10 +279,7 @@ public class BackendStub {
                     } catch (RuntimeException e) {
                         e.printStackTrace();
                     }
-                    if (reply != null) {
-                        c.out.write((reply + "&sup;").getBytes(UTF8));
-                        c.out.flush();
-                    }
+                    if (reply != null) send(c, reply);
                 }
                 buf.reset();
                 buf.write(all, start, all.length - start);
@@ -284,17 +345,9 @@ public class BackendStub {
             }
             case "KLineDatas":
                 return history(title, str(req, "LotteryId"));
-            case "newPlay": {
-                String lid = str(req, "choose_id");
-                if (draws.get(lid) == null) return no(title, "彩种不存在");
-                JsonObject latest = draws.get(lid).get(0).getAsJsonObject();
-                JsonObject d = new JsonObject();
-                d.addProperty("lid", lid);
-                d.add("num", latest.get("num"));
-                d.add("number", latest.get("number"));
-                d.addProperty("next_time", fmt((now / intervals.get(lid) + 1) * intervals.get(lid)));
-                return ok(title, d);
-            }
+            case "newPlay":
+                if (draws.get(str(req, "choose_id")) == null) return no(title, "彩种不存在");
+                return newPlay(str(req, "choose_id"));
             case "regsms": {
                 String phone = str(req, "phone");
                 if (accounts.containsKey(phone)) return no(title, "该手机号已注册");
@@ -559,6 +612,16 @@ public class BackendStub {
         return b.length > 4 && ((b[0] & 0xff) == 0xff && (b[1] & 0xff) == 0xd8 || (b[0] & 0xff) == 0x89 && b[1] == 'P');
     }
 
+    private String newPlay(String lid) {
+        JsonObject latest = draws.get(lid).get(0).getAsJsonObject();
+        JsonObject d = new JsonObject();
+        d.addProperty("lid", lid);
+        d.add("num", latest.get("num"));
+        d.add("number", latest.get("number"));
+        d.addProperty("next_time", fmt(this.latest.get(lid) + intervals.get(lid)));
+        return ok("newPlay", d);
+    }
+
     private String history(String title, String lid) {
         if (draws.get(lid) == null) return no(title, "彩种不存在");
         JsonObject d = new JsonObject();
@@ -640,8 +703,8 @@ public class BackendStub {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
+    private long now() {
+        return System.currentTimeMillis() / 1000 + shift;
     }
 
     private static String fmt(long seconds) {

@@ -18,6 +18,8 @@ import com.example.yyg.klottery.application.MainApplication;
 import com.example.yyg.klottery.sockets.PostEventBus;
 import com.example.yyg.klottery.sockets.PostMap;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import com.example.yyg.klottery.https.Api;
 import com.example.yyg.klottery.services.PostService;
@@ -33,9 +35,14 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -140,6 +147,9 @@ public abstract class AppHost {
 
     /** The app's start, then the name and password typed into LoginActivity; returns the main screen. */
     static MainActivity loginAs(String name, String password) {
+        // Every draw of the stand-in falls on a whole minute (its data file's intervals are whole minutes): with its
+        // clock put 1 s past one, no draw comes in the next 59 s, and the app logs in on that clock.
+        backend().shiftClock(61 - backend().shiftClock(0) % 60);
         Activity shown = start();
         if (shown instanceof FirstActivity) {
             click(shown, R.id.button_first);
@@ -166,6 +176,41 @@ public abstract class AppHost {
             map.put(keysAndValues[i], keysAndValues[i + 1]);
         }
         new PostEventBus().toPost(api, new PostMap(context).newMap(map));
+    }
+
+    /** Pumps until the view's text starts with the prefix, or fails with the text shown. */
+    static String waitText(Activity activity, int id, String prefix, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!text(activity, id).startsWith(prefix)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("expected " + prefix + "..., shown: " + text(activity, id));
+            }
+            pump(50);
+        }
+        return text(activity, id);
+    }
+
+    static String field(JsonArray draws, int i, String name) {
+        return draws.get(i).getAsJsonObject().get(name).getAsString();
+    }
+
+    /** The draws of a lottery, newest first, as a client of its own asks the stand-in for them. */
+    static JsonArray draws(String lid) {
+        try (Socket s = new Socket(Api.SERVER_HOST, Api.DK)) {
+            OutputStream out = s.getOutputStream();
+            out.write(("KLineDatas {\"LotteryId\":\"" + lid + "\"}&sup;").getBytes(StandardCharsets.UTF_8));
+            out.flush();
+            InputStream in = s.getInputStream();
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            int b;
+            while (!buf.toString("UTF-8").endsWith("&sup;") && (b = in.read()) >= 0) {
+                buf.write(b);
+            }
+            String reply = buf.toString("UTF-8").replace("&sup;", "");
+            return new JsonParser().parse(reply).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("historyPlay");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     static Activity top() {

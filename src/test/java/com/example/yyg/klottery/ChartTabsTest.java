@@ -22,20 +22,15 @@ import com.example.yyg.klottery.https.Api;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
+import com.example.yyg.klottery.utils.DateUtils;
 import com.example.yyg.klottery.utils.PrefUtils;
 import org.robolectric.shadows.ShadowAlertDialog;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -269,6 +264,43 @@ public class ChartTabsTest extends AppHost {
         assertEquals(list("用", "户", "已", "过", "期"), cells(rows.getChildAt(0)));
     }
 
+    @Test
+    public void newDrawReachesTheChartTab() {
+        MainActivity main = loginAs(newAccount("pw1234"), "pw1234");
+        View tab = openTab(main, 2, "lotterytrend");
+        JsonArray before = draws("1");
+        assertEquals("当前期号：" + field(before, 0, "num"), text(main, R.id.xiaobiao));
+        long last = DateUtils.getStringToDate(field(before, 0, "date_time"));
+        long next = 2 * last - DateUtils.getStringToDate(field(before, 1, "date_time"));
+        backend().shiftClock(next - backend().shiftClock(0) - 2);
+        int left = seconds(text(main, R.id.tv_djs));
+
+        String num = "" + (Long.parseLong(field(before, 0, "num")) + 1);
+        waitText(main, R.id.xiaobiao, "当前期号：" + num, 10000);
+        pump(1000);
+        JsonArray after = draws("1");
+        assertEquals(num, field(after, 0, "num"));
+        String[] drawn = field(after, 0, "number").split(",");
+        RecyclerView shown = main.findViewById(R.id.rv_kjh);
+        for (int i = 0; i < drawn.length; i++) {
+            assertEquals(drawn[i], text(shown.getChildAt(i), R.id.tv_item_kjh));
+        }
+        int[] charts = {R.id.zhe5, R.id.zhe4, R.id.zhe3, R.id.zhe2, R.id.zhe1};
+        for (int c = 0; c < 5; c++) {
+            assertEquals(Integer.parseInt(drawn[c]), (int) ys(tab, charts[c]).get(0));
+        }
+        int toNext = seconds(text(main, R.id.tv_djs));
+        assertTrue(left + " then " + toNext, toNext > left);
+        pump(2200);
+        assertTrue(seconds(text(main, R.id.tv_djs)) < toNext);
+    }
+
+    /** A countdown's "剩余时间：HH:MM:SS" in seconds. */
+    static int seconds(String countdown) {
+        String[] f = countdown.replace("剩余时间：", "").split(":");
+        return Integer.parseInt(f[0]) * 3600 + Integer.parseInt(f[1]) * 60 + Integer.parseInt(f[2]);
+    }
+
     static List<String> cells(View row) {
         RecyclerView grid = row.findViewById(R.id.tv_num);
         List<String> out = new ArrayList<>();
@@ -396,28 +428,5 @@ public class ChartTabsTest extends AppHost {
             n[i] = field(draws, i, "number");
         }
         return n;
-    }
-
-    static String field(JsonArray draws, int i, String name) {
-        return draws.get(i).getAsJsonObject().get(name).getAsString();
-    }
-
-    /** The draws of a lottery, newest first, as a client of its own asks the stand-in for them. */
-    static JsonArray draws(String lid) {
-        try (Socket s = new Socket(Api.SERVER_HOST, Api.DK)) {
-            OutputStream out = s.getOutputStream();
-            out.write(("KLineDatas {\"LotteryId\":\"" + lid + "\"}&sup;").getBytes(StandardCharsets.UTF_8));
-            out.flush();
-            InputStream in = s.getInputStream();
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            int b;
-            while (!buf.toString("UTF-8").endsWith("&sup;") && (b = in.read()) >= 0) {
-                buf.write(b);
-            }
-            String reply = buf.toString("UTF-8").replace("&sup;", "");
-            return new JsonParser().parse(reply).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("historyPlay");
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 }

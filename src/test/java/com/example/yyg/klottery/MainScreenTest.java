@@ -101,18 +101,6 @@ public class MainScreenTest extends AppHost {
         return RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
     }
 
-    /** Pumps until the view's text starts with the prefix, or fails with the text shown. */
-    static String waitText(Activity activity, int id, String prefix, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (!text(activity, id).startsWith(prefix)) {
-            if (System.currentTimeMillis() > end) {
-                fail("expected " + prefix + "..., shown: " + text(activity, id));
-            }
-            pump(50);
-        }
-        return text(activity, id);
-    }
-
     static MainActivity login() {
         String name = newAccount("pw1234");
         return loginAs(name, "pw1234");
@@ -271,6 +259,21 @@ public class MainScreenTest extends AppHost {
     }
 
     @Test
+    public void membershipAndDrawCountdownsTickSideBySide() {
+        MainActivity main = login();
+        String code = "C" + System.nanoTime();
+        backend().addCode(code, "time", 5400);
+        redeem(main, code);
+        waitText(main, R.id.tv_lasttime, "剩余时间：01:2", 3000);
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
+        String draw = waitText(main, R.id.tv_djs, "剩余时间：", 3000);
+        String time = text(main, R.id.tv_lasttime);
+        pump(2200);
+        assertNotEquals(time, text(main, R.id.tv_lasttime));
+        assertNotEquals(draw, text(main, R.id.tv_djs));
+    }
+
+    @Test
     public void updateDialogOnlyForANewerVersion() {
         MainActivity main = login();
         pump(500);
@@ -302,7 +305,7 @@ public class MainScreenTest extends AppHost {
         Sent sent = record();
         BottomNavigationBar bar = main.findViewById(R.id.bottom_navigation_bar);
         bar.selectTab(2);
-        waitText(main, R.id.xiaobiao, "当前期号：20190600", 3000);
+        waitText(main, R.id.xiaobiao, "当前期号：" + field(draws("1"), 0, "num"), 3000);
         assertEquals(1, sent.count("newPlay"));
         assertEquals("the ring's player", 1, players.size());
         RecyclerView cells = main.findViewById(R.id.rv_kjh);
@@ -313,19 +316,20 @@ public class MainScreenTest extends AppHost {
 
         // another lottery picked on a chart tab
         EventBus.getDefault().post(new MessageEvent("开奖走起", "101"));
-        waitText(main, R.id.xiaobiao, "当前期号：730200", 3000);
+        String raceNum = "当前期号：" + field(draws("101"), 0, "num");
+        waitText(main, R.id.xiaobiao, raceNum, 3000);
         assertEquals(10, cells.getAdapter().getItemCount());
         // a reply for another lottery than the one shown changes nothing
         new PostEventBus().toPost(Api.NEWPLAY, new PostMap(main, "1", true).oldMap());
         pump(1000);
-        assertEquals("当前期号：730200", text(main, R.id.xiaobiao));
+        assertEquals(raceNum, text(main, R.id.xiaobiao));
         assertEquals(10, cells.getAdapter().getItemCount());
         assertEquals(2, players.size());
 
         // with ocring off no sound plays
         prefs().edit().putBoolean("ocring", false).commit();
         EventBus.getDefault().post(new MessageEvent("开奖走起", "106"));
-        waitText(main, R.id.xiaobiao, "当前期号：20190300", 3000);
+        waitText(main, R.id.xiaobiao, "当前期号：" + field(draws("106"), 0, "num"), 3000);
         assertEquals(2, players.size());
     }
 

@@ -71,6 +71,7 @@ public class ScreensTest extends AppHost {
             assertTrue(tags[i], tab.isVisible());
             assertNotNull(tags[i], tab.getView().findViewById(menus[i]));
         }
+        save(main, "MainActivity");
 
         Object[][] screens = {
                 {new Intent(main, SpalashActivity.class), R.id.tv_timer},

@@ -104,8 +104,10 @@ public class MainActivity extends AppCompatActivity {
     RecyclerView.LayoutManager layoutManager;
     KJNumAdapter kjNumAdapter;
     Timer timer;
+    Timer timer2;
 
     int second;
+    int second2;
     @BindView(R.id.rv_kjh)
     RecyclerView rvKjh;
     @BindView(R.id.tv_djs)
@@ -425,7 +427,7 @@ public class MainActivity extends AppCompatActivity {
 
 
     /**
-     * countDown and countDown2 share timer and second, so starting either one cancels the other.
+     * countDown (membership time) and countDown2 (next draw) each keep their own timer and seconds.
      */
     private void countDown(int sr) {
         if (timer != null) {
@@ -463,16 +465,16 @@ public class MainActivity extends AppCompatActivity {
 
     private void countDown2(int sr) {
 
-        if (timer != null) {
-            timer.cancel();
+        if (timer2 != null) {
+            timer2.cancel();
         }
 
-        second = sr;
+        second2 = sr;
         if (tvDjs != null) {
-            tvDjs.setText("剩余时间：" + Countdown.formatTimeBySecond(second));
+            tvDjs.setText("剩余时间：" + Countdown.formatTimeBySecond(second2));
         }
 
-        timer = new Timer();
+        timer2 = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -480,19 +482,19 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         if (tvDjs != null) {
-                            tvDjs.setText("剩余时间：" + Countdown.formatTimeBySecond(second));
+                            tvDjs.setText("剩余时间：" + Countdown.formatTimeBySecond(second2));
                         }
-                        if (second <= 0) {
-                            timer.cancel();
+                        if (second2 <= 0) {
+                            timer2.cancel();
                         }
-                        second--;
+                        second2--;
                     }
                 });
             }
         };
         // Same timing as countDown: first update after 1000 ms, then one per second until 0 has
         // been shown.
-        timer.schedule(task, 1000, 1000);
+        timer2.schedule(task, 1000, 1000);
     }
 
     @Subscribe
@@ -535,10 +537,10 @@ public class MainActivity extends AppCompatActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // A history request is sent only when a timer already existed.
+                                    // A history request is sent only when a draw countdown already existed.
                                     // It happens before countDown2 replaces that timer.
-                                    if (timer != null) {
-                                        timer.cancel();
+                                    if (timer2 != null) {
+                                        timer2.cancel();
                                         kaiJiangPost(id);
                                     }
                                     // parseInt on the text form throws if temp is outside the int
