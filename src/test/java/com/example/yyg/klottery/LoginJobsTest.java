@@ -164,7 +164,9 @@ public class LoginJobsTest extends AppHost {
         assertTrue(pref("code").length() > 0);
         assertTrue(pref("phone_nowtime").length() > 0);
         assertTrue(pref("phone_overtime").length() > 0);
-        assertTrue(Math.abs(Long.parseLong(pref("sbsjc"))) < 5);
+        // the device's clock less the stand-in's, which tests may have moved on
+        long ahead = backend().shiftClock(0) - System.currentTimeMillis() / 1000;
+        assertTrue(Math.abs(Long.parseLong(pref("sbsjc")) + ahead) < 5);
         List<?> powers = new ListDataSave(app(), "yangqi").getDataList("qxarr");
         assertEquals(6, powers.size());
         assertFalse(new com.google.gson.Gson().toJson(powers).contains("管理员"));
