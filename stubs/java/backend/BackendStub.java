@@ -58,7 +58,7 @@ public class BackendStub {
     private final Map<String, Object[]> codes = new HashMap<>();
     private final Map<String, JsonArray> draws = new LinkedHashMap<>();
     private final Map<String, Long> intervals = new HashMap<>();
-    private final Map<String, Long> latest = new HashMap<>();
+    private final Map<String, Long> drawTimes = new HashMap<>();
     private final Map<String, String> kinds = new HashMap<>();
     private final Map<String, Random> generators = new HashMap<>();
     private long shift;
@@ -104,7 +104,7 @@ public class BackendStub {
             }
             draws.put(id, list);
             intervals.put(id, interval);
-            this.latest.put(id, latest);
+            drawTimes.put(id, latest);
             kinds.put(id, kind);
             generators.put(id, r);
         }
@@ -229,13 +229,13 @@ public class BackendStub {
     private synchronized void drawDue() {
         for (String lid : draws.keySet()) {
             long interval = intervals.get(lid);
-            while (latest.get(lid) + interval <= now()) {
-                latest.put(lid, latest.get(lid) + interval);
+            while (drawTimes.get(lid) + interval <= now()) {
+                drawTimes.put(lid, drawTimes.get(lid) + interval);
                 JsonArray old = draws.get(lid);
                 JsonObject d = new JsonObject();
                 d.addProperty("num", "" + (old.get(0).getAsJsonObject().get("num").getAsLong() + 1));
                 d.addProperty("number", drawNumber(kinds.get(lid), generators.get(lid)));
-                d.addProperty("date_time", fmt(latest.get(lid)));
+                d.addProperty("date_time", fmt(drawTimes.get(lid)));
                 JsonArray list = new JsonArray();
                 list.add(d);
                 for (int i = 0; i < old.size() - 1; i++) list.add(old.get(i));
@@ -618,7 +618,7 @@ public class BackendStub {
         d.addProperty("lid", lid);
         d.add("num", latest.get("num"));
         d.add("number", latest.get("number"));
-        d.addProperty("next_time", fmt(this.latest.get(lid) + intervals.get(lid)));
+        d.addProperty("next_time", fmt(drawTimes.get(lid) + intervals.get(lid)));
         return ok("newPlay", d);
     }
 
