@@ -11,6 +11,7 @@ import com.example.yyg.klottery.activitys.ForgetPasswordActivity;
 import com.example.yyg.klottery.activitys.LoginActivity;
 import com.example.yyg.klottery.activitys.MainActivity;
 import com.example.yyg.klottery.activitys.RegActivity;
+import com.example.yyg.klottery.utils.MD5Util;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -76,6 +77,21 @@ public class AccountFormsTest extends AppHost {
     }
 
     @Test
+    public void registerSideBySideWithAnotherAppInLandscape() {
+        LoginActivity login = toLogin();
+        // the portrait request is not applied there, so this landscape screen is the one that stays
+        landscape = multiWindow = true;
+        click(login, R.id.tv_reg_la);
+        RegActivity reg = waitFor(RegActivity.class, 1000);
+        type(reg, R.id.ed_usename_reg, "13" + (100000000 + (int) (Math.random() * 899999999)));
+        assertEquals("验证码已发送", toastAfter(reg, R.id.bt_tomsg_reg));
+        Button send = reg.findViewById(R.id.bt_tomsg_reg);
+        assertTrue(send.getText().toString(), send.getText().toString().matches("60秒|59秒"));
+        click(reg, R.id.btn_reg_reg);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
+    }
+
+    @Test
     public void recoverPasswordChecksTheFormThenShowsTheReply() {
         String name = newAccount("lost123");
         LoginActivity login = toLogin();
@@ -112,7 +128,7 @@ public class AccountFormsTest extends AppHost {
         type(change, R.id.xmm, "new222");
         type(change, R.id.qrmm, "new222");
         assertEquals("密码修改成功，请重新登录", toastAfter(change, R.id.button_xiugaiqueren));
-        assertEquals("new222", pref("password"));
+        assertEquals(MD5Util.getMD5Str("new222"), pref("password"));
         LoginActivity login = waitFor(LoginActivity.class, 1000);
 
         logIn(login, name, "old111");

@@ -17,6 +17,7 @@ import com.example.yyg.klottery.activitys.MainActivity;
 import com.example.yyg.klottery.application.MainApplication;
 import com.example.yyg.klottery.sockets.PostEventBus;
 import com.example.yyg.klottery.sockets.PostMap;
+import com.example.yyg.klottery.utils.MessageEvent;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
@@ -68,6 +69,8 @@ public abstract class AppHost {
     static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Intents for other apps (browser, chooser, chat), which the host only records. */
     static final List<Intent> external = new ArrayList<>();
+    /** Set by a test: the next screens open as on a device held in landscape, side by side with another app or not. */
+    static boolean landscape, multiWindow;
 
     static BackendStub backend() {
         if (backend == null) {
@@ -190,6 +193,17 @@ public abstract class AppHost {
         return text(activity, id);
     }
 
+    /** A message posted on the app's bus from another thread, as SocketConnect hands on a reply. */
+    static void arrive(String title, String message) {
+        Thread t = new Thread(() -> EventBus.getDefault().post(new MessageEvent(title, message)));
+        t.start();
+        try {
+            t.join();
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     static String field(JsonArray draws, int i, String name) {
         return draws.get(i).getAsJsonObject().get(name).getAsString();
     }
@@ -275,6 +289,10 @@ public abstract class AppHost {
         }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(screen, intent);
         stack.add(c);
+        if (landscape) {
+            RuntimeEnvironment.setQualifiers("+land");
+            shadowOf(c.get()).setInMultiWindowMode(multiWindow);
+        }
         c.setup();
         if (below != null && !below.get().isFinishing()) {
             below.stop();
@@ -336,6 +354,7 @@ public abstract class AppHost {
             }
         }
         external.clear();
+        landscape = multiWindow = false;
         if (service != null) {
             try {
                 service.destroy();

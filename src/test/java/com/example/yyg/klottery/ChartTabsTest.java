@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -64,12 +65,13 @@ public class ChartTabsTest extends AppHost {
             int[][] want = new int[4][10];
             for (int a = 0; a < 10; a++) {
                 int run = 0;
-                boolean current = true;
+                // the current miss counts back from the newest draw, index 0
+                for (int b = 0; b < n && !d[b].contains("" + a); b++) {
+                    want[1][a]++;
+                }
                 for (int b = n - 1; b >= 0; b--) {
                     boolean has = d[b].contains("" + a);
                     run = has ? 0 : run + 1;
-                    current &= !has;
-                    want[1][a] += current ? 1 : 0;
                     want[2][a] = Math.max(want[2][a], run);
                     want[3][a] += d[b].length() - d[b].replace("" + a, "").length() > 1 ? 1 : 0;
                     for (String f : d[b].split(",")) {
@@ -102,6 +104,27 @@ public class ChartTabsTest extends AppHost {
             assertEquals("zhe" + (5 - c), want, ys(tab, charts[c]));
         }
         assertEquals(1f, entries(tab, R.id.zhe1, 0).get(0).getX(), 0);
+
+        // a history without draws for the chosen lottery leaves the charts empty
+        arrive("KLineDatas", "{\"title\":\"KLineDatas\",\"code\":200,\"msg\":\"\",\"data\":{\"lid\":1,\"historyPlay\":[]}}");
+        pump(100);
+        for (int chart : charts) {
+            assertEquals(null, ((Chart<?>) tab.findViewById(chart)).getData());
+        }
+    }
+
+    @Test
+    public void aReplyQueuedAsTheChartsCloseIsDropped() {
+        MainActivity main = loginAs(newAccount("pw1234"), "pw1234");
+        String[] tags = {"coldAndHotFragment", "lotterytrend", "singletrend", "ktrend", "kcontrast"};
+        for (int i = 0; i < tags.length; i++) {
+            openTab(main, i + 1, tags[i]);
+        }
+        // replies on their way to every tab when the user leaves the main screen
+        arrive("newGetLotteryId", "{\"title\":\"newGetLotteryId\",\"code\":200,\"msg\":\"\",\"data\":[{\"lottery_id\":\"1\",\"lottery_name\":\"五位数字彩\"}]}");
+        arrive("HomePageXW", "{\"title\":\"HomePageXW\",\"code\":200,\"msg\":\"\",\"data\":{\"notice\":[],\"qunNotice\":\"\"}}");
+        stack.remove(stack.size() - 1).pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -136,6 +159,19 @@ public class ChartTabsTest extends AppHost {
         assertEquals("中奖概率：" + ((float) r[0] / qs) * 100 + "%", text(tab, R.id.tv_zhonglv_sl));
         assertEquals("最大连中：" + r[1], text(tab, R.id.tv_lianzhong_sl));
         assertEquals("最大连挂：" + r[2], text(tab, R.id.tv_liangua_sl));
+
+        // 80 draws refreshed (the second time with no new request), then 150: the second lottery is charted over
+        // its 100期, not the first one's 80
+        lotteries.setSelection(3);
+        pump(800);
+        click(main, R.id.bt_sl);
+        pump(800);
+        click(main, R.id.bt_sl);
+        assertEquals(80, closes(tab, R.id.k1).size());
+        lotteries.setSelection(1);
+        pump(800);
+        assertEquals(list("100期"), items(tab.findViewById(R.id.sp_qs_sl)));
+        assertEquals(100, closes(tab, R.id.k1).size());
     }
 
     @Test
@@ -186,6 +222,12 @@ public class ChartTabsTest extends AppHost {
             hit[d.length - 1 - j] = d[j].contains("2") && d[j].contains("5");
         }
         checkKTrend(tab, hit);
+
+        // 350 draws: the periods start at 300期, and that many draws are analysed
+        ((Spinner) tab.findViewById(R.id.sp_cz_kt)).setSelection(2);
+        pump(800);
+        assertEquals(list("300期", "200期", "100期"), items(tab.findViewById(R.id.sp_qs_kt)));
+        assertEquals(300, closes(tab, R.id.k2).size());
     }
 
     @Test
@@ -205,8 +247,10 @@ public class ChartTabsTest extends AppHost {
             value = j == qs / 2 ? 500 : value;
             String[] f = d[j].split(",");
             boolean six = true;
+            String three = f[0] + f[1] + f[2];
             for (int i = 0; i < 3; i++) {
-                six &= Integer.parseInt(f[i]) % 2 == 0 && d[j].length() - d[j].replace(f[i], "").length() == 1;
+                // a repeat counts among the three fields of the play, not the other two
+                six &= Integer.parseInt(f[i]) % 2 == 0 && three.length() - three.replace(f[i], "").length() == 1;
             }
             value += six ? 3 : -3;
             (qs - 1 - j < qs / 2 ? blue : red).add((float) value);

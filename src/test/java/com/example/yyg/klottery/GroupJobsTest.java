@@ -6,15 +6,19 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.yyg.klottery.activitys.DogManagementActivity;
 import com.example.yyg.klottery.activitys.FirstQunActivity;
+import com.example.yyg.klottery.activitys.LoginActivity;
 import com.example.yyg.klottery.activitys.MainActivity;
 import com.example.yyg.klottery.activitys.PayForGroupsActivity;
 import com.example.yyg.klottery.activitys.QunActivity;
@@ -274,6 +278,14 @@ public class GroupJobsTest extends AppHost {
         type(qun, R.id.ed_qunss, "adm");
         grid(qun, R.id.rvvvvv, 1);
         assertEquals(owner + "adm", text(cell(rows, 0, R.id.tv_zh_left)));
+        // the row takes a finger's tap, though its view held the owner's row before the search
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        pump(100);
+        assertEquals("子用户管理", shadowOf(dialog()).getMessage().toString());
+        press(DialogInterface.BUTTON_NEUTRAL);
         type(qun, R.id.ed_qunss, "");
         grid(qun, R.id.rvvvvv, 3);
     }
@@ -387,6 +399,28 @@ public class GroupJobsTest extends AppHost {
         waitFor(QunActivity.class, 10000);
         until(() -> shows(rows, 1, R.id.tv_dqsj_left, expiry), 15000);
         assertEquals(R.drawable.gouma, badge(rows, 1));
+    }
+
+    @Test
+    public void anAdminConfirmingAnotherAdminsUnchangedPermissionsSendsNothing() {
+        MainActivity main = ownerWithGroup(5, "adm,1,0", "b,67,0");
+        click(main, R.id.rl_btexit);
+        LoginActivity login = waitFor(LoginActivity.class, 3000);
+        type(login, R.id.ed_usename_la, owner + "adm");
+        type(login, R.id.ed_pwd_la, PW);
+        click(login, R.id.btn_login_la);
+        QunActivity qun = members(waitFor(MainActivity.class, 5000), 3);
+        tap(qun.findViewById(R.id.rvvvvv), 2);
+        press(DialogInterface.BUTTON_POSITIVE);
+        DogManagementActivity dog = waitFor(DogManagementActivity.class, 10000);
+        RecyclerView boxes = grid(dog, R.id.rv_dm, 6);
+        assertTrue(((CheckBox) cell(boxes, 0, R.id.cb_xz)).isChecked());
+        assertTrue(((CheckBox) cell(boxes, 5, R.id.cb_xz)).isChecked());
+        Sent sent = new Sent();
+        EventBus.getDefault().register(sent);
+        click(dog, R.id.bt_dm);
+        assertEquals("修改成功", toast());
+        assertFalse(sent.titles.toString(), sent.titles.contains(Api.XGREG));
     }
 
     // ---- J28 ----

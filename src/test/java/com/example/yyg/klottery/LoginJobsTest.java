@@ -20,6 +20,7 @@ import com.example.yyg.klottery.activitys.LoginActivity;
 import com.example.yyg.klottery.activitys.MainActivity;
 import com.example.yyg.klottery.activitys.SpalashActivity;
 import com.example.yyg.klottery.utils.ListDataSave;
+import com.example.yyg.klottery.utils.MD5Util;
 import com.example.yyg.klottery.utils.PrefUtils;
 
 import org.junit.Test;
@@ -157,7 +158,8 @@ public class LoginJobsTest extends AppHost {
         waitFor(MainActivity.class, 3000);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(name, pref("loginname"));
-        assertEquals("right1", pref("password"));
+        // remembered as the digest that login sends, never as typed
+        assertEquals(MD5Util.getMD5Str("right1"), pref("password"));
         assertEquals("99999999", pref("power"));
         assertFalse(PrefUtils.getBoolean(app(), "qun", true));
         assertEquals(32, pref("token").length());

@@ -42,6 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -199,6 +200,27 @@ public class MainScreenTest extends AppHost {
         assertFalse(prefs().getBoolean("zd", true));
         assertTrue(main.isDestroyed());
         assertEquals(1, sent.count("quitLogin"));
+    }
+
+    @Test
+    public void recreatedMainScreenKeepsTheSessionAndOneFragmentPerTab() {
+        MainActivity main = login();
+        ChartTabsTest.openTab(main, 1, "coldAndHotFragment");
+        Sent sent = record();
+        // as after the process was killed in the background: the activity comes back from its saved state
+        ActivityController<? extends Activity> screen = stack.get(stack.size() - 1);
+        screen.recreate();
+        pump(500);
+        main = (MainActivity) screen.get();
+        assertEquals(0, sent.count("quitLogin"));
+        ChartTabsTest.openTab(main, 2, "lotterytrend");
+        List<String> tabs = new ArrayList<>();
+        for (android.app.Fragment f : main.getFragmentManager().getFragments()) {
+            if (f.getClass().getName().startsWith("com.example.yyg.klottery")) { // not the support library's own
+                tabs.add(f.getTag() + (f.isHidden() ? "" : " shown"));
+            }
+        }
+        assertEquals("[homeFragment, coldAndHotFragment, lotterytrend shown]", tabs.toString());
     }
 
     @Test

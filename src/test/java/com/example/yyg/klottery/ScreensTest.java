@@ -117,4 +117,25 @@ public class ScreensTest extends AppHost {
         assertTrue(drawer.isDrawerOpen(Gravity.LEFT));
         save(main, "MainActivityDrawer");
     }
+
+    /** Opened while the device is held in landscape, a screen is recreated in portrait: meanwhile a reply and its closing harm nothing. */
+    @Test
+    public void screensOpenedInLandscapeTakeAReplyAndCloseBeforeTheirSetUp() {
+        MainActivity main = loginAs(newAccount("pw9753"), "pw9753");
+        landscape = true;
+        Class<?>[] screens = {MyTeamActivity.class, TeamMoneyActivity.class, UserMsgActivity.class, SpalashActivity.class,
+                LoginActivity.class, RegActivity.class, ForgetPasswordActivity.class, HistoryActivity.class,
+                PromotionCenterActivity.class, QunActivity.class, PayForGroupsActivity.class, RegMemberActivity.class,
+                DogManagementActivity.class, PresentRecordActivity.class, SonUserActivity.class};
+        for (Class<?> screen : screens) {
+            main.startActivity(new Intent(main, screen));
+            pump(300);
+            assertEquals(screen, top().getClass());
+            arrive("stopdialog", "");
+            pump(100);
+            top().finish();
+            pump(100);
+            assertTrue(top() == main);
+        }
+    }
 }

@@ -16,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.management.ManagementFactory;
+import java.lang.management.ThreadMXBean;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -120,7 +122,51 @@ public class TransportTest extends AppHost {
             pump(300);
             assertEquals("[split, one, 密码错误]", recorder.titles().toString());
             assertTrue(recorder.events.get(0).message.contains("\"msg\":\"成功\""));
+
+            // a heartbeat before the start of a reply, and the reply's end cut inside its &sup;
+            for (String part : new String[]{"heartbeat&sup;{\"title\":\"thr", "ee\",\"code\":200,\"msg\":\"\"}&su", "p;"}) {
+                out.write(part.getBytes("UTF-8"));
+                out.flush();
+                Thread.sleep(300);
+            }
+            recorder.await("three");
+            assertEquals("[split, one, 密码错误, three]", recorder.titles().toString());
             app.close();
+        } finally {
+            listener.close();
+            if (backend != null) {
+                backend.start();
+            }
+        }
+    }
+
+    @Test
+    public void aLineTheServerClosesIsLeftWithoutSpinningAndComesBack() throws Exception {
+        if (backend != null) {
+            backend.stop();
+        }
+        ServerSocket listener = new ServerSocket();
+        try {
+            service = Robolectric.buildService(PostService.class).create();
+            pump(200);
+            listener.setReuseAddress(true);
+            listener.bind(new InetSocketAddress(InetAddress.getByName(Api.SERVER_HOST), Api.DK));
+            listener.setSoTimeout(30000); // the app retries every 5 s
+            listener.accept().close();
+            Thread.sleep(300); // the app has started reading the line by then
+            ThreadMXBean threads = ManagementFactory.getThreadMXBean();
+            long[] ids = threads.getAllThreadIds();
+            long[] before = new long[ids.length];
+            for (int i = 0; i < ids.length; i++) {
+                before[i] = threads.getThreadCpuTime(ids[i]);
+            }
+            Thread.sleep(1000);
+            for (int i = 0; i < ids.length; i++) {
+                long used = threads.getThreadCpuTime(ids[i]) - before[i];
+                assertTrue(threads.getThreadInfo(ids[i]) + " used " + used / 1000000 + " ms of 1 s", used < 300000000L);
+            }
+            listener.setSoTimeout(7000); // the app's next check, 5 s after it connected, connects again
+            listener.accept().close();
         } finally {
             listener.close();
             if (backend != null) {

@@ -21,6 +21,7 @@ import com.example.yyg.klottery.https.Api;
 import com.example.yyg.klottery.sockets.PostEventBus;
 import com.example.yyg.klottery.sockets.PostMap;
 import com.example.yyg.klottery.utils.DIYDialog;
+import com.example.yyg.klottery.utils.MD5Util;
 import com.example.yyg.klottery.utils.MessageEvent;
 import com.example.yyg.klottery.utils.PrefUtils;
 import com.google.gson.Gson;
@@ -87,7 +88,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                         if (diyDialog.isBb()) {
                             diyDialog.endDialog();
                         }
-                        PrefUtils.putString(ChangePasswordActivity.this, "password", xmm.getText().toString());
+                        PrefUtils.putString(ChangePasswordActivity.this, "password", MD5Util.getMD5Str(xmm.getText().toString()));
                         CodeBoy codeBoy = new Gson().fromJson(messageEvent.message.trim(), CodeBoy.class);
                         Toast.makeText(ChangePasswordActivity.this, codeBoy.getMsg(), Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(ChangePasswordActivity.this, LoginActivity.class);

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -95,13 +96,13 @@ public class DogManagementActivity extends AppCompatActivity {
         setContentView(R.layout.activity_dogmanagement);
         ButterKnife.bind(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        // init runs only in portrait, and every other method relies on diyDialog and the lists
-        // that init sets up.
-        if (getResources().getConfiguration().orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT){ // 是竖屏
+        // init runs only in portrait, or side by side with another app where no portrait instance
+        // follows, and every other method relies on diyDialog and the lists that init sets up.
+        if (getResources().getConfiguration().orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInMultiWindowMode()){ // 是竖屏
             init();
+            // Registered after init, so an incoming event finds diyDialog already created.
+            EventBus.getDefault().register(this);
         }
-        // Registered after init, so an incoming event finds diyDialog already created.
-        EventBus.getDefault().register(this);
     }
     @Override
     protected void onDestroy() {
@@ -387,25 +388,26 @@ public class DogManagementActivity extends AppCompatActivity {
                 postMap.put("power",""+power);
             }
         }else{
-            // For other categories, power holds only the changed bits, set wherever the tick
-            // differs from permissionFlags. For example, with flags 2, unticking 2 and ticking 64
-            // makes power 66.
-            for (int i = 0; i < arrayList2.size(); i++) {
-                if (arrayList2.get(i).isGou()){
-                    if (arrayList2.get(i).getVel().getVal() != (permissionFlags & arrayList2.get(i).getVel().getVal())){//如果操作的权限原来不具有
+            // For other categories, power holds only the changed bits, set wherever a tick in the
+            // list shown (the admin list for an admin) differs from permissionFlags. For example,
+            // with flags 2, unticking 2 and ticking 64 makes power 66.
+            ArrayList<XZHPBean> shown = tvZhlxDm.getText().toString().trim().equals("管理员") ? arrayList : arrayList2;
+            for (int i = 0; i < shown.size(); i++) {
+                if (shown.get(i).isGou()){
+                    if (shown.get(i).getVel().getVal() != (permissionFlags & shown.get(i).getVel().getVal())){//如果操作的权限原来不具有
                         if (power == 0){
-                            power = (arrayList2.get(i).getVel().getVal());
+                            power = (shown.get(i).getVel().getVal());
                         }else{
-                            power = (power | arrayList2.get(i).getVel().getVal());
+                            power = (power | shown.get(i).getVel().getVal());
                         }
 
                     }
                 }else{
-                    if (arrayList2.get(i).getVel().getVal() == (permissionFlags & arrayList2.get(i).getVel().getVal())){//如果操作的权限原来具有
+                    if (shown.get(i).getVel().getVal() == (permissionFlags & shown.get(i).getVel().getVal())){//如果操作的权限原来具有
                         if (power == 0){
-                            power = (arrayList2.get(i).getVel().getVal());
+                            power = (shown.get(i).getVel().getVal());
                         }else{
-                            power = (power | arrayList2.get(i).getVel().getVal());
+                            power = (power | shown.get(i).getVel().getVal());
                         }
                     }
                 }

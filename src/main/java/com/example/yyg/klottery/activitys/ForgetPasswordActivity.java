@@ -2,6 +2,7 @@ package com.example.yyg.klottery.activitys;
 
 import android.content.res.Configuration;
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -58,13 +59,14 @@ public class ForgetPasswordActivity extends AppCompatActivity {
         setContentView(R.layout.activity_forgerpassword);
         ButterKnife.bind(this);
         // Portrait is forced here, and diyDialog is only created when the current configuration
-        // already reports portrait.
+        // already reports portrait, or side by side with another app where no portrait instance
+        // follows.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//强制为竖屏
-        if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {//是竖屏
+        if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInMultiWindowMode()) {//是竖屏
             diyDialog = new DIYDialog(this);
+            // Registration comes after diyDialog is set, because both event cases call it.
+            EventBus.getDefault().register(this);
         }
-        // Registration comes after diyDialog is set, because both event cases call it.
-        EventBus.getDefault().register(this);
     }
     
     @Override

@@ -2,6 +2,7 @@ package com.example.yyg.klottery.activitys;
 
 import android.content.res.Configuration;
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -72,10 +73,10 @@ public class HistoryActivity extends AppCompatActivity {
         setContentView(R.layout.history_activity);
         ButterKnife.bind(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//强制为竖屏
-        if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {//是竖屏
+        if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInMultiWindowMode()) {//是竖屏
             init();
+            EventBus.getDefault().register(this);
         }
-        EventBus.getDefault().register(this);
     }
     
     @Override
@@ -153,6 +154,7 @@ public class HistoryActivity extends AppCompatActivity {
                         kaiJiangBoys.add(new KaiJiangBoy.DataBean.HistoryPlayBean("", "用,户,已,过,期", ""));
                         kaijiangAdapter.AddArraylist(kaiJiangBoys);
                         kaijiangAdapter.notifyDataSetChanged();
+                        refreshLayoutKj.finishRefresh();
                         break;
                     case "stopdialog":
                         if (diyDialog.isBb()) {

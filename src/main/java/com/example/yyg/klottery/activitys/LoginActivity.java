@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -84,11 +85,11 @@ public class LoginActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInMultiWindowMode()) {
             init();
+            EventBus.getDefault().register(this);
         }
 
-        EventBus.getDefault().register(this);
         EventBus.getDefault().post(new MessageEvent("nobb", "2"));
     }
 
@@ -224,7 +225,7 @@ public class LoginActivity extends AppCompatActivity {
                         PrefUtils.putString(LoginActivity.this, "loginname", edUsenameLa.getText().toString());
                         PrefUtils.putString(LoginActivity.this, "code", loginBoy.getData().getCode());
                         if (PrefUtils.getBoolean(LoginActivity.this, "login_remenber", false))
-                            PrefUtils.putString(LoginActivity.this, "password", edPwdLa.getText().toString());
+                            PrefUtils.putString(LoginActivity.this, "password", MD5Util.getMD5Str(edPwdLa.getText().toString()));
                         // offset between the local clock and the server time
                         PrefUtils.putString(LoginActivity.this, "sbsjc", (DateUtils.getGMTime2() - DateUtils.getStringToDate(loginBoy.getData().getNow_time())) + "");
 

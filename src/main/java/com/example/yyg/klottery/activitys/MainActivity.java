@@ -10,6 +10,7 @@ import android.content.res.Configuration;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -144,9 +145,11 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // On a restore the system re-attaches the fragments, so the tab fields are looked up by
-        // the same tags that the add() calls use. Without this, hideFragment would skip the
-        // restored copies and the tab switch would add a second instance.
+        // On a restore the system re-attaches the fragments in super.onCreate, so after it the tab
+        // fields are looked up by the same tags that the add() calls use. Without this,
+        // hideFragment would skip the restored copies and the tab switch would add a second
+        // instance.
+        super.onCreate(savedInstanceState);
         FragmentManager fragmentManager = getFragmentManager();
         if (savedInstanceState != null) {
             homeFragment = (HomeFragment) fragmentManager.findFragmentByTag
@@ -162,19 +165,19 @@ public class MainActivity extends AppCompatActivity {
             kcontrast = (KContrastFragment) fragmentManager.findFragmentByTag
                     ("kcontrast");
         }
-        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        // Only the portrait instance runs init(), so the views, the tabs and the first requests
-        // are set up in portrait.
+        // Only the portrait instance runs init() and subscribes, so the views, the tabs and the
+        // first requests are set up in portrait; side by side with another app no portrait
+        // instance follows, so that one does too.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInMultiWindowMode()) {
             init();
+            // Registration comes before the post, so this instance is already subscribed when the
+            // event is dispatched. The switch below has no case for "nobb", so it is meant for
+            // other subscribers.
+            EventBus.getDefault().register(this);
         }
-        // Registration comes before the post, so this instance is already subscribed when the
-        // event is dispatched. The switch below has no case for "nobb", so it is meant for other
-        // subscribers.
-        EventBus.getDefault().register(this);
         EventBus.getDefault().post(new MessageEvent("nobb", "1"));
 
     }
@@ -206,10 +209,19 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // Unregistering first keeps posted results from reaching a destroyed activity. The logout
-        // request then goes out on every destroy, not only on the exit path.
+        // request then goes out on every destroy but a configuration change's, whose new instance
+        // carries on the session, and the countdowns stop with the screen.
         EventBus.getDefault().unregister(this);
         super.onDestroy();
-        exitPost();
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (timer2 != null) {
+            timer2.cancel();
+        }
+        if (!isChangingConfigurations()) {
+            exitPost();
+        }
     }
 
     private void initBNB() {
@@ -320,6 +332,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void setDefaultFragment() {
+        // A home fragment restored with the activity is kept instead of adding a second one.
+        if (homeFragment != null) {
+            return;
+        }
         homeFragment = new HomeFragment();
         FragmentManager fm = getFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();

@@ -2,6 +2,7 @@ package com.example.yyg.klottery.activitys;
 
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -52,13 +53,14 @@ public class MyTeamActivity extends AppCompatActivity{
         setContentView(R.layout.activity_myteam);
         ButterKnife.bind(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//强制为竖屏
-        // Only an instance that is already portrait builds the list and posts the request, which
+        // Only an instance that is already portrait (or side by side with another app, where no
+        // portrait instance follows) builds the list, subscribes and posts the request, which
         // keeps the request from going out twice across the forced orientation change.
-        if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+        if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInMultiWindowMode()) {
             init();//竖屏执行加载
+            //注册广播
+            EventBus.getDefault().register(this);
         }
-        //注册广播
-        EventBus.getDefault().register(this);
     }
 
     @Override

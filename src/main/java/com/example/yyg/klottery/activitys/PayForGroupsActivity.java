@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -77,15 +78,16 @@ public class PayForGroupsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_payforgroups);
         ButterKnife.bind(this);
         // Requesting portrait while in landscape is expected to recreate the activity. So init()
-        // runs only in the portrait instance.
+        // runs only in the portrait instance, or side by side with another app, where the request
+        // is not applied.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+        if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInMultiWindowMode()) {
             init();
-        }
 
-        // Paired with the unregister in onDestroy, so the bus stops delivering to this activity
-        // once it is destroyed.
-        EventBus.getDefault().register(this);
+            // Paired with the unregister in onDestroy, so the bus stops delivering to this activity
+            // once it is destroyed.
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override

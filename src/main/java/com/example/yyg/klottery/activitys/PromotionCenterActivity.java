@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -105,16 +106,17 @@ public class PromotionCenterActivity extends AppCompatActivity {
         setContentView(R.layout.activity_promotioncenter);
         ButterKnife.bind(this);
         // Requesting portrait can recreate the activity when it is currently landscape. init()
-        // therefore runs only once the configuration is already portrait, so the dialog, invite
-        // code and photo helper are set up in the instance that stays.
+        // therefore runs only once the configuration is already portrait (or side by side with
+        // another app, where the request is not applied), so the dialog, invite code and photo
+        // helper are set up in the instance that stays.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInMultiWindowMode()) {
             init();
-        }
 
-        //注册事件总线
-        EventBus.getDefault().register(this);
+            //注册事件总线
+            EventBus.getDefault().register(this);
+        }
 
     }
 
@@ -519,7 +521,7 @@ public class PromotionCenterActivity extends AppCompatActivity {
 
     private void showFuckNameDialog() { //绑定用户真实姓名
         final EditText editText = new EditText(PromotionCenterActivity.this);
-        editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         AlertDialog.Builder inputDialog =
                 new AlertDialog.Builder(this);
         inputDialog.setTitle("请输入姓名").setView(editText);
@@ -581,7 +583,7 @@ public class PromotionCenterActivity extends AppCompatActivity {
         builder.setPositiveButton("去设置", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 Uri uri = Uri.parse("package:" + getPackageName());
                 intent.setData(uri);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

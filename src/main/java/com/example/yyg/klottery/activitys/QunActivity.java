@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -83,14 +84,14 @@ public class QunActivity extends AppCompatActivity {
         setContentView(R.layout.fragment_groups);
         ButterKnife.bind(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        // init runs only when the configuration already reports portrait. EventBus registration
-        // below happens in both cases.
-        if (getResources().getConfiguration().orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+        // init and the EventBus registration run only when the configuration already reports
+        // portrait, or side by side with another app, where no portrait instance follows.
+        if (getResources().getConfiguration().orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInMultiWindowMode()) {
             init();
+            // The activity is registered after init, so server replies never find the adapter and
+            // dialog fields still unset.
+            EventBus.getDefault().register(this);
         }
-        // The activity is registered after init, so server replies never find the adapter and
-        // dialog fields still unset when init has run.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -195,8 +196,10 @@ public class QunActivity extends AppCompatActivity {
                         PrefUtils.putLong(QunActivity.this,"qunzhutime",groupsBean.getData().getAdmin().getOver_time());
                         userBean.setOn_line_time(groupsBean.getData().getAdmin().getOn_line_time());
                         userBean.setSub_login_time(groupsBean.getData().getAdmin().getSub_login_time());
-                        // The lists are appended to, not replaced. They stay free of duplicates
-                        // only because getgroups clears both before each request.
+                        // Both lists are cleared here too, so two replies to overlapping
+                        // requests do not list every member twice.
+                        arrayList.clear();
+                        arrayList2.clear();
                         arrayList.add(userBean);
                         arrayList.addAll(groupsBean.getData().getUser());
 
@@ -640,10 +643,11 @@ public class QunActivity extends AppCompatActivity {
             diyDialog.showProgressDialog();
         }
         qgg = "";
-        // Both lists are cleared before the request because the "postAdminQun" reply appends to
-        // them.
+        // Both lists are cleared and the rows redrawn empty before the request, so no stale row
+        // stays on screen while the reply is pending.
         arrayList.clear();
         arrayList2.clear();
+        leftAdapter.notifyDataSetChanged();
         PostEventBus postEventBus = new PostEventBus();
         PostMap postMap = new PostMap(QunActivity.this);
         postEventBus.toPost(Api.QUNXINXI, postMap.oldMap());

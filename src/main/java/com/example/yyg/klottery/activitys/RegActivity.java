@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -65,16 +66,17 @@ public class RegActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         btTomsgReg.onCreate(savedInstanceState);
         // Portrait is only requested here. init runs only if the current configuration already
-        // reports portrait, and diyDialog and the TimeButton texts are set up only there.
+        // reports portrait, or side by side with another app, where the request is not applied,
+        // and diyDialog and the TimeButton texts are set up only there.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//竖屏
         int orientation = getResources().getConfiguration().orientation;
-        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+        if (orientation == Configuration.ORIENTATION_PORTRAIT || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInMultiWindowMode()) {
             //竖屏
             init();
+            // Paired with the unregister in onDestroy, which runs before super.onDestroy so no
+            // event reaches a destroyed activity.
+            EventBus.getDefault().register(this);
         }
-        // Paired with the unregister in onDestroy, which runs before super.onDestroy so no event
-        // reaches a destroyed activity.
-        EventBus.getDefault().register(this);
     }
 
 

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -88,10 +89,11 @@ public class RegMemberActivity extends AppCompatActivity {
         // Binding must come before init(), which uses rvRm and tvZhlxRm.
         ButterKnife.bind(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInMultiWindowMode()) {
             init();
-        // Registered after init() so an incoming event finds diyDialog already set.
-        EventBus.getDefault().register(this);
+            // Registered after init() so an incoming event finds diyDialog already set.
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override

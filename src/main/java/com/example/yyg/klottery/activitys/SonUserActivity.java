@@ -2,6 +2,7 @@ package com.example.yyg.klottery.activitys;
 
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -48,9 +49,10 @@ public class SonUserActivity extends AppCompatActivity {
         setContentView(R.layout.activity_sonuser);
         ButterKnife.bind(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInMultiWindowMode()) {
             init();
-        EventBus.getDefault().register(this);
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override

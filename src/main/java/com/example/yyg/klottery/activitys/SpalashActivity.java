@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -29,7 +30,6 @@ import com.example.yyg.klottery.utils.Common;
 import com.example.yyg.klottery.utils.DIYDialog;
 import com.example.yyg.klottery.utils.DateUtils;
 import com.example.yyg.klottery.utils.ListDataSave;
-import com.example.yyg.klottery.utils.MD5Util;
 import com.example.yyg.klottery.utils.MessageEvent;
 import com.example.yyg.klottery.utils.PrefUtils;
 import com.google.gson.Gson;
@@ -68,10 +68,10 @@ public class SpalashActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);// 强制为竖屏
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
-        if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+        if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInMultiWindowMode()) {
             init();
+            EventBus.getDefault().register(this);
         }
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -79,6 +79,7 @@ public class SpalashActivity extends AppCompatActivity {
         if (null != task) {
             task.cancel();
         }
+        timer.cancel();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -158,7 +159,7 @@ public class SpalashActivity extends AppCompatActivity {
         diyDialog.showProgressDialog();
         Map<String, String> map = new HashMap<String, String>();
         map.put("loginname", vercode);
-        map.put("password", MD5Util.getMD5Str(password));
+        map.put("password", password);
         new PostEventBus().toPost(Api.LOGIN, new PostMap(this).newMap(map));
     }
 

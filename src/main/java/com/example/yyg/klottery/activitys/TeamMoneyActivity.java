@@ -2,6 +2,7 @@ package com.example.yyg.klottery.activitys;
 
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -41,18 +42,19 @@ public class TeamMoneyActivity extends AppCompatActivity {
         setContentView(R.layout.activity_teammoney);
         ButterKnife.bind(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);// 强制为竖屏
-        if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+        if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInMultiWindowMode()) {
             // 竖屏下的初始化
             init();
+            EventBus.getDefault().register(this);
         }
-        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
-        if (diyDialog.isBb()) {
+        // init() is skipped when not yet in portrait, so the dialog may not exist
+        if (diyDialog != null && diyDialog.isBb()) {
             diyDialog.endDialog();
         }
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -76,16 +77,17 @@ public class UserMsgActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay);
         ButterKnife.bind(this);
-        // init() runs only if the configuration is already portrait. Otherwise the dialog, the
-        // adapters and the first link request are never created on this instance.
+        // init() runs only if the configuration is already portrait, or side by side with another
+        // app, where no portrait instance follows. Otherwise the dialog, the adapters and the
+        // first link request are never created on this instance, and it does not subscribe.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         int oritent = getResources().getConfiguration().orientation;
-        if (oritent == Configuration.ORIENTATION_PORTRAIT) {
+        if (oritent == Configuration.ORIENTATION_PORTRAIT || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInMultiWindowMode()) {
             init();
+            // Registration comes after init(), so this activity does not receive the message
+            // init() posts itself.
+            EventBus.getDefault().register(this);
         }
-        // Registration comes after init(), so this activity does not receive the message init()
-        // posts itself.
-        EventBus.getDefault().register(this);
     }
 
     @Override

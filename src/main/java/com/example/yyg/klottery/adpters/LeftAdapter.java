@@ -49,8 +49,11 @@ public class LeftAdapter extends BaseQuickAdapter<GroupsBean.DataBean.UserBean, 
                 baseViewHolder.setBackgroundRes(R.id.mj, R.drawable.puma);
             }
             // The stored power is parsed from a string, so a non-numeric value throws
-            // NumberFormatException. When it equals 99999999, this branch sets no listener.
-            if (Integer.parseInt(PrefUtils.getString(context, "power", "0")) != 99999999) {
+            // NumberFormatException. When it equals 99999999, a listener left by an earlier row on
+            // this recycled view is cleared.
+            if (Integer.parseInt(PrefUtils.getString(context, "power", "0")) == 99999999) {
+                baseViewHolder.getView(R.id.huahua).setOnTouchListener(null);
+            } else {
                 // With bit 1 in the stored power, only rows that also have bit 1 block touches.
                 // Without it, every row reaching this point blocks touches.
                 if ((Integer.parseInt(PrefUtils.getString(context, "power", "0")) & 1) == 1) {

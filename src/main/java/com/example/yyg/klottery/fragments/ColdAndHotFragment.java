@@ -118,6 +118,10 @@ public class ColdAndHotFragment extends Fragment {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // A reply queued just before the view was destroyed has nothing left to show.
+                if (getView() == null) {
+                    return;
+                }
                 switch (event.title) {
                     case "newGetLotteryId":
                         if (diyDialog.isBb()) diyDialog.endDialog();
@@ -243,18 +247,18 @@ public class ColdAndHotFragment extends Fragment {
     }
     //冷热遗漏初始化
     private void initBarChart2(ArrayList<KaiJiangBoy.DataBean.HistoryPlayBean> kaiJiangBoys2) {
-        // Current miss. Walking from index issueCount-1 toward 0, it counts draws whose number
-        // lacks the digit and stops at the first draw that has it. If indices 49, 48 and 47 lack
-        // it and 46 has it, the bar is 3.
+        // Current miss. Walking from the newest draw, index 0, toward issueCount-1, it counts
+        // draws whose number lacks the digit and stops at the first draw that has it. If indices
+        // 0, 1 and 2 lack it and 3 has it, the bar is 3.
         ArrayList<BarEntry> entries = new ArrayList<>();
         for(int a=0;a<10;a++){
             int con=0;
-            for(int b=issueCount-1;b>-1;b--){
+            for(int b=0;b<issueCount;b++){
                 // Searches the raw string, so "10" counts as containing both 1 and 0.
                 if(kaiJiangBoys2.get(b).getNumber().indexOf(""+a)==-1){
                     con++;
                 }else{
-                    break;//每次遗漏都要从后往前，遇到有数字就不数了
+                    break;//每次遗漏都要从最新一期往前，遇到有数字就不数了
                 }
             }
             entries.add(new BarEntry(a,con));
@@ -306,7 +310,7 @@ public class ColdAndHotFragment extends Fragment {
     }
     //最大遗漏初始化
     private void initBarChart3(ArrayList<KaiJiangBoy.DataBean.HistoryPlayBean> kaiJiangBoys2) {
-        // Longest run of draws lacking the digit, scanned in the same order as initBarChart2. If
+        // Longest run of draws lacking the digit, scanned from index issueCount-1 toward 0. If
         // indices 49 to 45 read miss, miss, hit, miss, hit, the bar is 2.
         ArrayList<BarEntry> entries = new ArrayList<>();
         for(int a=0;a<10;a++){

@@ -180,6 +180,10 @@ public class HomeFragment extends Fragment{
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // A reply queued just before the view was destroyed has nothing left to show.
+                if (getView() == null) {
+                    return;
+                }
                 switch (event.title) {
                     case "HomePageXW": //公告
                         ggArr.clear();
@@ -221,8 +225,8 @@ public class HomeFragment extends Fragment{
                             arrstr.add(data.get(i).getImgpath());
                             openadarr.add(data.get(i));
                         }
-                        // Both lists are refreshed even after the views are unbound. Only the
-                        // banner update is skipped then.
+                        // The views are bound here: run() has returned above once they are
+                        // gone.
                         if (banner == null) {
                             return;
                         }

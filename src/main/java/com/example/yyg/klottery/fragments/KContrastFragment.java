@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +49,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -165,6 +167,10 @@ public class KContrastFragment extends Fragment {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // A reply queued just before the view was destroyed has nothing left to show.
+                if (getView() == null) {
+                    return;
+                }
                 switch (event.title) {
                     case "KLineDatas":
                         if (diyDialog.isBb()) {
@@ -207,9 +213,6 @@ public class KContrastFragment extends Fragment {
                                 arr_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 //加载适配器
                                 spQsKc.setAdapter(arr_adapter);
-                                // qs ends as the full history length (250 in that example) until a
-                                // range is picked in spQsKc.
-                                qs = kaiJiangBoys.size();
                             }
                             setData(kaiJiangBoys);
                         }
@@ -385,11 +388,11 @@ public class KContrastFragment extends Fragment {
                     }
                     int shu = 0;
                     for (int i = 0; i < 3; i++) {
-                        // numJewelsInStones counts this field's value across every field of the
-                        // draw, itself included. So a result above 1 means the value repeats
-                        // anywhere in the draw, not only among these three positions. The first
-                        // repeat makes a miss and ends the check.
-                        shu = numJewelsInStones(historyplays.get(j).getNumber().split(",")[i], historyplays.get(j).getNumber());
+                        // numJewelsInStones counts this field's value among the three fields of
+                        // the play, itself included. So a result above 1 means the value repeats
+                        // among these three positions; one in the other two fields does not
+                        // count. The first repeat makes a miss and ends the check.
+                        shu = numJewelsInStones(historyplays.get(j).getNumber().split(",")[i], TextUtils.join(",", Arrays.copyOfRange(historyplays.get(j).getNumber().split(","), 0, 3)));
                         if (shu > 1) {
                             test -= 3;
                             if (l >= l1) {
@@ -456,7 +459,7 @@ public class KContrastFragment extends Fragment {
                     }
                     int shu = 0;
                     for (int i = 1; i < 4; i++) {
-                        shu = numJewelsInStones(historyplays.get(j).getNumber().split(",")[i], historyplays.get(j).getNumber());
+                        shu = numJewelsInStones(historyplays.get(j).getNumber().split(",")[i], TextUtils.join(",", Arrays.copyOfRange(historyplays.get(j).getNumber().split(","), 1, 4)));
                         if (shu > 1) {
                             test1 -= 3;
                             if (l2 >= l3) {
@@ -518,7 +521,7 @@ public class KContrastFragment extends Fragment {
                     }
                     int shu = 0;
                     for (int i = 2; i < 5; i++) {
-                        shu = numJewelsInStones(historyplays.get(j).getNumber().split(",")[i], historyplays.get(j).getNumber());
+                        shu = numJewelsInStones(historyplays.get(j).getNumber().split(",")[i], TextUtils.join(",", Arrays.copyOfRange(historyplays.get(j).getNumber().split(","), 2, 5)));
                         if (shu > 1) {
                             test2 -= 3;
                             if (l4 >= l5) {
@@ -581,10 +584,10 @@ public class KContrastFragment extends Fragment {
                     }
                     int shu = 0;
                     for (int i = 0; i < 3; i++) {
-                        // shu1 records whether any of the three fields repeats somewhere in the
-                        // draw. Only such draws can be a hit, and only when all three fields are
+                        // shu1 records whether any of the three fields repeats among the three.
+                        // Only such draws can be a hit, and only when all three fields are
                         // selected; draws with no repeat are misses.
-                        shu = numJewelsInStones(historyplays.get(j).getNumber().split(",")[i], historyplays.get(j).getNumber());
+                        shu = numJewelsInStones(historyplays.get(j).getNumber().split(",")[i], TextUtils.join(",", Arrays.copyOfRange(historyplays.get(j).getNumber().split(","), 0, 3)));
                         if (shu > 1) {
                             shu1 = 1;
                         }
@@ -653,7 +656,7 @@ public class KContrastFragment extends Fragment {
                     }
                     int shu = 0;
                     for (int i = 1; i < 4; i++) {
-                        shu = numJewelsInStones(historyplays.get(j).getNumber().split(",")[i], historyplays.get(j).getNumber());
+                        shu = numJewelsInStones(historyplays.get(j).getNumber().split(",")[i], TextUtils.join(",", Arrays.copyOfRange(historyplays.get(j).getNumber().split(","), 1, 4)));
                         if (shu > 1) {
                             shu1 = 1;
                         }
@@ -719,7 +722,7 @@ public class KContrastFragment extends Fragment {
                     }
                     int shu = 0;
                     for (int i = 2; i < 5; i++) {
-                        shu = numJewelsInStones(historyplays.get(j).getNumber().split(",")[i], historyplays.get(j).getNumber());
+                        shu = numJewelsInStones(historyplays.get(j).getNumber().split(",")[i], TextUtils.join(",", Arrays.copyOfRange(historyplays.get(j).getNumber().split(","), 2, 5)));
                         if (shu > 1) {
                             shu1 = 1;
                         }

@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +49,7 @@ import com.github.mikephil.charting.data.CandleEntry;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -167,6 +169,10 @@ public class KTrendFragment extends Fragment {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // A reply queued just before the view was destroyed has nothing left to show.
+                if (getView() == null) {
+                    return;
+                }
                 switch (event.title) {
                     case "newGetLotteryId":
                         if (diyDialog.isBb()) {
@@ -215,8 +221,10 @@ public class KTrendFragment extends Fragment {
                                 }
                             } else {
                                 // The period list is rebuilt only when the number of whole
-                                // hundreds changes. Example: 350 draws give 300期, 200期, 100期.
-                                if (gongshiqishu.size() != kaiJiangBoys.size() / 100) {
+                                // hundreds changes, or when qs was clamped below 100 by a shorter
+                                // history. Example: 350 draws give 300期, 200期, 100期, and qs
+                                // starts at the largest, 300.
+                                if (gongshiqishu.size() != kaiJiangBoys.size() / 100 || qs < 100) {
                                     gongshiqishu.clear();
                                     for (int i = kaiJiangBoys.size() / 100; i > 0; i--) {
                                         gongshiqishu.add("" + (i * 100) + "期");
@@ -226,7 +234,6 @@ public class KTrendFragment extends Fragment {
                                     arr_adapter = new ArrayAdapter<String>(getActivity(), R.layout.support_simple_spinner_dropdown_item, gongshiqishu);
                                     arr_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                     spQsKt.setAdapter(arr_adapter);
-                                    qs = kaiJiangBoys.size();
                                 }
                             }
                             setData(kaiJiangBoys);
@@ -484,11 +491,11 @@ public class KTrendFragment extends Fragment {
                 for (int j = qs - 1; j >= 0; j--) {
                     // 组六：三个号码必须互不相同
                     boolean repeated = false;
-                    // The count runs over all five numbers of the draw, not just the window. A
-                    // window digit that reappears in any other position also marks the draw as
+                    // The count runs over the three numbers of the window only, so a digit that
+                    // reappears in one of the other two positions does not mark the draw as
                     // repeated.
                     for (int i = 0; i < 3; i++) {
-                        if (numJewelsInStones(list.get(j).getNumber().split(",")[i], list.get(j).getNumber()) > 1) {
+                        if (numJewelsInStones(list.get(j).getNumber().split(",")[i], TextUtils.join(",", Arrays.copyOfRange(list.get(j).getNumber().split(","), 0, 3))) > 1) {
                             repeated = true;
                             break;
                         }
@@ -537,7 +544,7 @@ public class KTrendFragment extends Fragment {
                 for (int j = qs - 1; j >= 0; j--) {
                     boolean repeated = false;
                     for (int i = 1; i < 4; i++) {
-                        if (numJewelsInStones(list.get(j).getNumber().split(",")[i], list.get(j).getNumber()) > 1) {
+                        if (numJewelsInStones(list.get(j).getNumber().split(",")[i], TextUtils.join(",", Arrays.copyOfRange(list.get(j).getNumber().split(","), 1, 4))) > 1) {
                             repeated = true;
                             break;
                         }
@@ -578,7 +585,7 @@ public class KTrendFragment extends Fragment {
                 for (int j = qs - 1; j >= 0; j--) {
                     boolean repeated = false;
                     for (int i = 2; i < 5; i++) {
-                        if (numJewelsInStones(list.get(j).getNumber().split(",")[i], list.get(j).getNumber()) > 1) {
+                        if (numJewelsInStones(list.get(j).getNumber().split(",")[i], TextUtils.join(",", Arrays.copyOfRange(list.get(j).getNumber().split(","), 2, 5))) > 1) {
                             repeated = true;
                             break;
                         }
@@ -623,7 +630,7 @@ public class KTrendFragment extends Fragment {
                     // sets the flag. Example: for 1,1,5,7,8 the digit 1 occurs twice, so the draw
                     // qualifies. With 1 and 5 picked, all three window positions hit.
                     for (int i = 0; i < 3; i++) {
-                        if (numJewelsInStones(list.get(j).getNumber().split(",")[i], list.get(j).getNumber()) > 1) {
+                        if (numJewelsInStones(list.get(j).getNumber().split(",")[i], TextUtils.join(",", Arrays.copyOfRange(list.get(j).getNumber().split(","), 0, 3))) > 1) {
                             repeated = true;
                         }
                     }
@@ -663,7 +670,7 @@ public class KTrendFragment extends Fragment {
                 for (int j = qs - 1; j >= 0; j--) {
                     boolean repeated = false;
                     for (int i = 1; i < 4; i++) {
-                        if (numJewelsInStones(list.get(j).getNumber().split(",")[i], list.get(j).getNumber()) > 1) {
+                        if (numJewelsInStones(list.get(j).getNumber().split(",")[i], TextUtils.join(",", Arrays.copyOfRange(list.get(j).getNumber().split(","), 1, 4))) > 1) {
                             repeated = true;
                         }
                     }
@@ -703,7 +710,7 @@ public class KTrendFragment extends Fragment {
                 for (int j = qs - 1; j >= 0; j--) {
                     boolean repeated = false;
                     for (int i = 2; i < 5; i++) {
-                        if (numJewelsInStones(list.get(j).getNumber().split(",")[i], list.get(j).getNumber()) > 1) {
+                        if (numJewelsInStones(list.get(j).getNumber().split(",")[i], TextUtils.join(",", Arrays.copyOfRange(list.get(j).getNumber().split(","), 2, 5))) > 1) {
                             repeated = true;
                         }
                     }
@@ -901,9 +908,9 @@ public class KTrendFragment extends Fragment {
         if (g1 > maxlianghua) {
             maxlianghua = g1;
         }
-        // Hit rate is hits over draws analysed; 37 hits in 100 draws shows 37.0%. With qs of 0 the
-        // float division gives NaN.
-        tvZhonglvKt.setText("中奖概率：" + (((float) count / (float) qs * 100f)) + "%");
+        // Hit rate is hits over draws analysed; 37 hits in 100 draws shows 37.0%. With qs of 0 no
+        // draw was analysed and the rate shows 0.0%.
+        tvZhonglvKt.setText("中奖概率：" + (qs == 0 ? 0 : ((float) count / (float) qs * 100f)) + "%");
         tvLianzhongKt.setText("最大连中：" + g);
         tvLianguaKt.setText("最大连挂：" + maxlianghua);
         setCandleStickData(yAxisVals1);
@@ -1159,7 +1166,7 @@ public class KTrendFragment extends Fragment {
         if (azhongguo > maxlianghua) {
             maxlianghua = azhongguo;
         }
-        tvZhonglvKt.setText("中奖概率：" + (((float) count / (float) qs * 100f)) + "%");
+        tvZhonglvKt.setText("中奖概率：" + (qs == 0 ? 0 : ((float) count / (float) qs * 100f)) + "%");
         tvLianzhongKt.setText("最大连中：" + g);
         tvLianguaKt.setText("最大连挂：" + maxlianghua);
         setCandleStickData(yAxisVals1);
@@ -1263,7 +1270,7 @@ public class KTrendFragment extends Fragment {
         if (azhongguo > maxlianghua) {
             maxlianghua = azhongguo;
         }
-        tvZhonglvKt.setText("中奖概率：" + (((float) count / (float) qs * 100f)) + "%");
+        tvZhonglvKt.setText("中奖概率：" + (qs == 0 ? 0 : ((float) count / (float) qs * 100f)) + "%");
         tvLianzhongKt.setText("最大连中：" + g);
         tvLianguaKt.setText("最大连挂：" + maxlianghua);
         setCandleStickData(yAxisVals1);

@@ -116,6 +116,10 @@ public class LotteryTrendFragment extends Fragment{
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // A reply queued just before the view was destroyed has nothing left to show.
+                if (getView() == null) {
+                    return;
+                }
                 switch (event.title) {
                     case "newGetLotteryId":
                         // Every reply that this fragment handles closes the loading dialog if it
@@ -538,7 +542,7 @@ public class LotteryTrendFragment extends Fragment{
      * Clears all five charts first, so a lottery with fewer than five numbers per draw leaves
      * charts 4 and 5 empty instead of showing the previous lottery's lines. Draw 0 decides the
      * layout for the whole list, and every chart reads the first qs draws, so kj must hold at
-     * least qs entries.
+     * least qs entries. A history without draws leaves all five empty.
      */
     private void initLineChart(final ArrayList<KaiJiangBoy.DataBean.HistoryPlayBean> kj) {
         zhe1.clear();
@@ -546,6 +550,9 @@ public class LotteryTrendFragment extends Fragment{
         zhe3.clear();
         zhe4.clear();
         zhe5.clear();
+        if (kj.isEmpty()) {
+            return;
+        }
 
         // Below five comma-separated fields, only the last three positions are charted. For
         // "3,8,1" zhe1 gets 1, zhe2 gets 8 and zhe3 gets 3.

@@ -121,6 +121,10 @@ public class SingleTrendFragment extends Fragment {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // A reply queued just before the view was destroyed has nothing left to show.
+                if (getView() == null) {
+                    return;
+                }
                 switch (event.title) {
                     case "newGetLotteryId":
                         if (diyDialog.isBb()) {
@@ -165,8 +169,9 @@ public class SingleTrendFragment extends Fragment {
                             } else {
                                 // The options are multiples of 100 in descending order. For 350
                                 // draws this gives 300期, 200期 and 100期, with qs set to 300. The
-                                // list is rebuilt only when the number of hundreds changes.
-                                if (gongshiqishu.size() != kaiJiangBoys.size() / 100) {
+                                // list is rebuilt only when the number of hundreds changes, or
+                                // when qs was clamped below 100 by a shorter history.
+                                if (gongshiqishu.size() != kaiJiangBoys.size() / 100 || qs < 100) {
                                     gongshiqishu.clear();
                                     for (int i = kaiJiangBoys.size() / 100; i > 0; i--) {
                                         gongshiqishu.add((i * 100) + "期");
@@ -354,8 +359,9 @@ public class SingleTrendFragment extends Fragment {
         if (fusushuai > max) {
             max = fusushuai;
         }
-        // s is a float, so this is a floating division. When qs is 0 the result is NaN.
-        tvZhonglvSl.setText("中奖概率：" + (s / qs) * 100 + "%");
+        // s is a float, so this is a floating division. With qs of 0 no draw was analysed and
+        // the rate shows 0.0%.
+        tvZhonglvSl.setText("中奖概率：" + (qs == 0 ? 0 : (s / qs) * 100) + "%");
         tvLianzhongSl.setText("最大连中：" + min);
         tvLianguaSl.setText("最大连挂：" + max);
 

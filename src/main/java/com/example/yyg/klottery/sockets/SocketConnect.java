@@ -8,7 +8,6 @@ import android.util.Log;
 import com.example.yyg.klottery.activitys.LoginActivity;
 import com.example.yyg.klottery.beans.CodeBoy;
 import com.example.yyg.klottery.https.Api;
-import com.example.yyg.klottery.utils.MD5Util;
 import com.example.yyg.klottery.utils.MessageEvent;
 import com.example.yyg.klottery.utils.PrefUtils;
 import com.google.gson.Gson;
@@ -31,11 +30,11 @@ public class SocketConnect {
     private String ip;
     private int port;
     private Callback callback;
-    public Boolean isConnected = false;
+    public volatile Boolean isConnected = false;
     private byte[] buffer = new byte[10240];
     private String TAG = "SocketConnect";
     private Thread watchThread = null;
-    private Boolean isAutoConnect = true;
+    private volatile Boolean isAutoConnect = true;
 
     private Context context;
     private InputStream is = null;
@@ -85,6 +84,7 @@ public class SocketConnect {
 
     public void connect() {
         _disconnect();
+        isAutoConnect = true;
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             new Thread(new Runnable() {
                 @Override
@@ -193,6 +193,10 @@ public class SocketConnect {
                 while (isConnected) {
                     try {
                         int length = is.read(buffer);
+                        if (length < 0) {
+                            // 服务器关闭了连接，交给守护线程重连
+                            isConnected = false;
+                        }
                         if (length > 0) {
                             byte[] arrBytes = new byte[length];
                             System.arraycopy(buffer, 0, arrBytes, 0, length);
@@ -201,7 +205,8 @@ public class SocketConnect {
                                 arrayList.add(arrBytes[i]);
                             }
 
-                            String mq = new String(arrBytes);
+                            // 在累计的数据中找分隔符，分隔符被拆在两次读取之间时也能找到
+                            String mq = new String(hmp(arrayList));
                             int separatorIndex = mq.indexOf("&sup;");
                             if (separatorIndex != -1) {
                                 byte[] bytemq = new byte[arrayList.size()];
@@ -210,6 +215,8 @@ public class SocketConnect {
                                 }
                                 String s = new String(bytemq);
                                 String[] mqs = s.split("&sup;");
+                                // 已取出的数据从缓存中清除，只有不完整的数据包会重新放回
+                                arrayList.clear();
                                 for (int i = 0; i < mqs.length; i++) {
                                     if (isJSON(cnmb(mqs[i]))) {
                                         Log.e(TAG,"请求结果:"+ new String(mqs[i]));
@@ -234,6 +241,8 @@ public class SocketConnect {
                         e.printStackTrace();
                         callback.onError("读取数据异常");
                         Log.e(TAG, "读取数据异常");
+                        // 连接已断，交给守护线程重连，不在此空转
+                        isConnected = false;
                     }
                 }
             }
@@ -360,7 +369,8 @@ public class SocketConnect {
             if (name != null && !name.equals("") && password != null && !password.equals("")) {
                 Map<String, String> map = new HashMap<>();
                 map.put("loginname", name);
-                map.put("password", MD5Util.getMD5Str(password));
+                // 保存的已是登录时发送的 MD5 值
+                map.put("password", password);
                 new PostEventBus().toPost(Api.LOGIN, new PostMap(context).newMap(map));
             }
         }
