@@ -3,7 +3,6 @@ package com.example.yyg.klottery;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -25,8 +24,6 @@ import com.example.yyg.klottery.activitys.QunActivity;
 import com.example.yyg.klottery.activitys.RegMemberActivity;
 import com.example.yyg.klottery.activitys.UserMsgActivity;
 import com.example.yyg.klottery.https.Api;
-import com.example.yyg.klottery.sockets.PostEventBus;
-import com.example.yyg.klottery.sockets.PostMap;
 import com.example.yyg.klottery.utils.DateUtils;
 import com.example.yyg.klottery.utils.MessageEvent;
 import com.example.yyg.klottery.utils.PrefUtils;
@@ -39,9 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -117,7 +112,6 @@ public class GroupJobsTest extends AppHost {
         pump(200);
     }
 
-    /** A request through the app's own transport, as the logged-in user. */
     static String owner;
 
     /**

@@ -21,7 +21,6 @@ import com.example.yyg.klottery.activitys.PromotionCenterActivity;
 import com.example.yyg.klottery.application.MainApplication;
 import com.example.yyg.klottery.https.Api;
 import com.example.yyg.klottery.sockets.PostEventBus;
-import com.example.yyg.klottery.sockets.PostMap;
 import com.example.yyg.klottery.utils.PrefUtils;
 import com.google.gson.Gson;
 
@@ -207,7 +206,6 @@ public class PromotionCenterTest extends AppHost {
         return last;
     }
 
-    /** Sends a request as the logged-in user, the way the app's screens build it. */
     static byte[] jpeg() {
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);

@@ -227,9 +227,6 @@ public class HomeFragment extends Fragment{
                         }
                         // The views are bound here: run() has returned above once they are
                         // gone.
-                        if (banner == null) {
-                            return;
-                        }
                         banner.setImages(arrstr);
                         getActivity().runOnUiThread(new Runnable() {
                             @Override

@@ -209,12 +209,7 @@ public class SocketConnect {
                             String mq = new String(hmp(arrayList));
                             int separatorIndex = mq.indexOf("&sup;");
                             if (separatorIndex != -1) {
-                                byte[] bytemq = new byte[arrayList.size()];
-                                for (int i = 0; i < arrayList.size(); i++) {
-                                    bytemq[i] = arrayList.get(i);
-                                }
-                                String s = new String(bytemq);
-                                String[] mqs = s.split("&sup;");
+                                String[] mqs = mq.split("&sup;");
                                 // 已取出的数据从缓存中清除，只有不完整的数据包会重新放回
                                 arrayList.clear();
                                 for (int i = 0; i < mqs.length; i++) {
