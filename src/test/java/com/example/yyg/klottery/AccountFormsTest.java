@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.widget.Button;
-import android.widget.EditText;
 
 import com.example.yyg.klottery.activitys.ChangePasswordActivity;
 import com.example.yyg.klottery.activitys.ForgetPasswordActivity;
@@ -24,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5-7 of issue 7: register, recover the password, change the password. */
+/** Register, recover the password, change the password. */
 public class AccountFormsTest extends AppHost {
 
     /** Taps the button, runs the reply in and returns the latest toast. */

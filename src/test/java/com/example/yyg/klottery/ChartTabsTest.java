@@ -28,9 +28,7 @@ import com.example.yyg.klottery.utils.PrefUtils;
 import org.robolectric.shadows.ShadowAlertDialog;
 import com.google.gson.JsonArray;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The five chart tabs (J14–J18), each computing its charts from the draws the stand-in serves, and the draw history (J19). */
+/** The five chart tabs, each computing its charts from the draws the stand-in serves, and the draw history. */
 public class ChartTabsTest extends AppHost {
 
     @Test

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10, jobs J21-J28: the account page and codes, groups, members and their permissions. */
+/** The account page and codes, groups, members and their permissions. */
 public class GroupJobsTest extends AppHost {
 
     static final String PW = "pass1234";
@@ -156,8 +156,6 @@ public class GroupJobsTest extends AppHost {
         }
     }
 
-    // ---- J21 ----
-
     @Test
     public void accountPageShowsPackagesChecksATapAndRedeemsATimeCode() {
         String name = newAccount(PW);
@@ -190,8 +188,6 @@ public class GroupJobsTest extends AppHost {
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(pay.isFinishing());
     }
-
-    // ---- J22 with the group menu of FirstQunActivity ----
 
     @Test
     public void groupMenuAndOpeningThenUpgradingAGroup() {
@@ -242,8 +238,6 @@ public class GroupJobsTest extends AppHost {
         assertEquals("https://www.lottery-app.example/buy/qun20", lastUrl());
     }
 
-    // ---- J23 ----
-
     @Test
     public void membersListOwnerFirstWithBadgesStatesQuotasAndSearch() {
         MainActivity main = ownerWithGroup(5, "on,2,0", "adm,65,2031-01-01 00:00:00");
@@ -284,8 +278,6 @@ public class GroupJobsTest extends AppHost {
         grid(qun, R.id.rvvvvv, 3);
     }
 
-    // ---- J24 ----
-
     @Test
     public void deleteOneMemberFromItsRowAndTheTickedOnesInBatch() {
         MainActivity main = ownerWithGroup(5, "a,0,0", "b,0,0", "c,0,0");
@@ -310,8 +302,6 @@ public class GroupJobsTest extends AppHost {
         assertEquals(owner + "b", text(cell(rows, 1, R.id.tv_zh_left)));
     }
 
-    // ---- J25 ----
-
     @Test
     public void batchOnlineSetsNewlyTickedAndClearsUnticked() {
         MainActivity main = ownerWithGroup(5, "a,2,0", "b,0,0");
@@ -332,8 +322,6 @@ public class GroupJobsTest extends AppHost {
         assertTrue(sent.titles.toString(), sent.titles.indexOf(Api.ONLINE2) < sent.titles.indexOf(Api.ONLINE));
     }
 
-    // ---- J26 ----
-
     @Test
     public void groupNoticeIsSavedAndShownOnTheHomeTab() {
         MainActivity main = ownerWithGroup(5);
@@ -352,8 +340,6 @@ public class GroupJobsTest extends AppHost {
         waitFor(MainActivity.class, 10000);
         until(() -> text(main, R.id.tv_qungonggao_hf).contains("今晚八点开会"), 15000);
     }
-
-    // ---- J27 ----
 
     @Test
     public void memberExpiryAndPermissionsAreEditedFromItsRow() {
@@ -416,8 +402,6 @@ public class GroupJobsTest extends AppHost {
         assertEquals("修改成功", toast());
         assertFalse(sent.titles.toString(), sent.titles.contains(Api.XGREG));
     }
-
-    // ---- J28 ----
 
     @Test
     public void subMemberIsRegisteredAfterTheLocalChecksAndCanLogIn() {

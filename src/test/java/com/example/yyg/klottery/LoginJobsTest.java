@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-4 of issue 7: first launch, splash and automatic login, login, customer service on the login screen. */
+/** First launch, splash and automatic login, login, customer service on the login screen. */
 public class LoginJobsTest extends AppHost {
 
     static Context app() {

@@ -14,7 +14,6 @@ import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.yyg.klottery.activitys.MainActivity;
 import com.example.yyg.klottery.activitys.PromotionCenterActivity;
@@ -39,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29–J33: the promotion centre reached from the drawer, and what its buttons send. */
+/** The promotion centre reached from the drawer, and what its buttons send. */
 public class PromotionCenterTest extends AppHost {
 
     static final String PW = "pw1234";

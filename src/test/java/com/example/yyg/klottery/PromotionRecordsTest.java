@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J34–J38: the promotion centre's record screens. One account (me) has invitee A, who redeemed a code (me earns
+ * The promotion centre's record screens. One account (me) has invitee A, who redeemed a code (me earns
  * 5.00) and has invitee B of its own; me asked for two withdrawals, the first refused by the back-end's review.
  */
 public class PromotionRecordsTest extends AppHost {

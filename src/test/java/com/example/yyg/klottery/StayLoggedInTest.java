@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 8 of issue 7: the heartbeat keeps the line; a dropped line comes back logged in. */
+/** The heartbeat keeps the line; a dropped line comes back logged in. */
 public class StayLoggedInTest extends AppHost {
 
     /** Counts the "login" replies the app receives. */
