@@ -19,15 +19,15 @@ import com.example.yyg.klottery.R;
 public class FirstQunActivity_ViewBinding implements Unbinder {
   private FirstQunActivity target;
 
-  private View view2131230775;
+  private View blackPayView;
 
-  private View view2131231016;
+  private View rlCyglFqView;
 
-  private View view2131231023;
+  private View rlQggFqView;
 
-  private View view2131231026;
+  private View rlSjqFqView;
 
-  private View view2131231032;
+  private View rlZcyhFqView;
 
   /**
    * Looks views up from the window's decor view, so setContentView must already have run.
@@ -47,7 +47,7 @@ public class FirstQunActivity_ViewBinding implements Unbinder {
     // target's field is nulled.
     view = Utils.findRequiredView(source, R.id.black_pay_fq, "field 'blackPay' and method 'onViewClicked'");
     target.blackPay = Utils.castView(view, R.id.black_pay_fq, "field 'blackPay'", ImageView.class);
-    view2131230775 = view;
+    blackPayView = view;
     // DebouncingOnClickListener collapses rapid repeat clicks into one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class FirstQunActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_cygl_fq, "field 'rlCyglFq' and method 'onViewClicked'");
     target.rlCyglFq = Utils.castView(view, R.id.rl_cygl_fq, "field 'rlCyglFq'", RelativeLayout.class);
-    view2131231016 = view;
+    rlCyglFqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class FirstQunActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_qgg_fq, "field 'rlQggFq' and method 'onViewClicked'");
     target.rlQggFq = Utils.castView(view, R.id.rl_qgg_fq, "field 'rlQggFq'", RelativeLayout.class);
-    view2131231023 = view;
+    rlQggFqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class FirstQunActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_sjq_fq, "field 'rlSjqFq' and method 'onViewClicked'");
     target.rlSjqFq = Utils.castView(view, R.id.rl_sjq_fq, "field 'rlSjqFq'", RelativeLayout.class);
-    view2131231026 = view;
+    rlSjqFqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class FirstQunActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_zcyh_fq, "field 'rlZcyhFq' and method 'onViewClicked'");
     target.rlZcyhFq = Utils.castView(view, R.id.rl_zcyh_fq, "field 'rlZcyhFq'", RelativeLayout.class);
-    view2131231032 = view;
+    rlZcyhFqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,15 +112,15 @@ public class FirstQunActivity_ViewBinding implements Unbinder {
 
     // The listeners capture the activity, so removing them stops these views from holding it after
     // unbind.
-    view2131230775.setOnClickListener(null);
-    view2131230775 = null;
-    view2131231016.setOnClickListener(null);
-    view2131231016 = null;
-    view2131231023.setOnClickListener(null);
-    view2131231023 = null;
-    view2131231026.setOnClickListener(null);
-    view2131231026 = null;
-    view2131231032.setOnClickListener(null);
-    view2131231032 = null;
+    blackPayView.setOnClickListener(null);
+    blackPayView = null;
+    rlCyglFqView.setOnClickListener(null);
+    rlCyglFqView = null;
+    rlQggFqView.setOnClickListener(null);
+    rlQggFqView = null;
+    rlSjqFqView.setOnClickListener(null);
+    rlSjqFqView = null;
+    rlZcyhFqView.setOnClickListener(null);
+    rlZcyhFqView = null;
   }
 }

@@ -21,8 +21,8 @@ import com.example.yyg.klottery.R;
 public class ForgetPasswordActivity_ViewBinding implements Unbinder {
   private ForgetPasswordActivity target;
 
-  private View view2131230917;
-  private View view2131230803;
+  private View imgBackFsView;
+  private View btnCheckView;
 
   /**
    * Uses the window's decor view as the lookup root, so the content view must already be set.
@@ -39,7 +39,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.img_back_fs, "field 'imgBackFs' and method 'onViewClicked'");
     target.imgBackFs = Utils.castView(view, R.id.img_back_fs, "field 'imgBackFs'", ImageView.class);
-    view2131230917 = view;
+    imgBackFsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.txCancel = Utils.findRequiredViewAsType(source, R.id.tx_cancel, "field 'txCancel'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_check, "field 'btnCheck' and method 'onViewClicked'");
     target.btnCheck = Utils.castView(view, R.id.btn_check, "field 'btnCheck'", Button.class);
-    view2131230803 = view;
+    btnCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,9 +82,9 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.txCancel = null;
     target.btnCheck = null;
 
-    view2131230917.setOnClickListener(null);
-    view2131230917 = null;
-    view2131230803.setOnClickListener(null);
-    view2131230803 = null;
+    imgBackFsView.setOnClickListener(null);
+    imgBackFsView = null;
+    btnCheckView.setOnClickListener(null);
+    btnCheckView = null;
   }
 }

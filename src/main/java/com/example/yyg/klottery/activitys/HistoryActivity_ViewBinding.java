@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class HistoryActivity_ViewBinding implements Unbinder {
   private HistoryActivity target;
 
-  private View view2131230773;
+  private View blackHistoryView;
 
   /**
    * Uses the window's decor view as the lookup root, so setContentView must run first.
@@ -38,7 +38,7 @@ public class HistoryActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.black_history, "field 'blackHistory' and method 'onViewClicked'");
     target.blackHistory = Utils.castView(view, R.id.black_history, "field 'blackHistory'", ImageView.class);
-    view2131230773 = view;
+    blackHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class HistoryActivity_ViewBinding implements Unbinder {
     target.rvHistory = null;
     target.refreshLayoutKj = null;
 
-    view2131230773.setOnClickListener(null);
-    view2131230773 = null;
+    blackHistoryView.setOnClickListener(null);
+    blackHistoryView = null;
   }
 }

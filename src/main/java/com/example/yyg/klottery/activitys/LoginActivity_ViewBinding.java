@@ -18,11 +18,11 @@ import com.example.yyg.klottery.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view2131230804;
+  private View btnLoginLaView;
 
-  private View view2131231165;
+  private View tvForgetLaView;
 
-  private View view2131231201;
+  private View tvRegLaView;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -39,7 +39,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.loginRemenberLa = Utils.findRequiredViewAsType(source, R.id.login_remenber_la, "field 'loginRemenberLa'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.btn_login_la, "field 'btnLoginLa' and method 'onViewClicked'");
     target.btnLoginLa = Utils.castView(view, R.id.btn_login_la, "field 'btnLoginLa'", Button.class);
-    view2131230804 = view;
+    btnLoginLaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_forget_la, "field 'tvForgetLa' and method 'onViewClicked'");
     target.tvForgetLa = Utils.castView(view, R.id.tv_forget_la, "field 'tvForgetLa'", TextView.class);
-    view2131231165 = view;
+    tvForgetLaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_reg_la, "field 'tvRegLa' and method 'onViewClicked'");
     target.tvRegLa = Utils.castView(view, R.id.tv_reg_la, "field 'tvRegLa'", TextView.class);
-    view2131231201 = view;
+    tvRegLaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,11 +84,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.rvLa = null;
     target.guanwang = null;
 
-    view2131230804.setOnClickListener(null);
-    view2131230804 = null;
-    view2131231165.setOnClickListener(null);
-    view2131231165 = null;
-    view2131231201.setOnClickListener(null);
-    view2131231201 = null;
+    btnLoginLaView.setOnClickListener(null);
+    btnLoginLaView = null;
+    tvForgetLaView.setOnClickListener(null);
+    tvForgetLaView = null;
+    tvRegLaView.setOnClickListener(null);
+    tvRegLaView = null;
   }
 }

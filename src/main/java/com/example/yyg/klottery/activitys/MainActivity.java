@@ -681,11 +681,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Clicks reach this method through these literal ids, and the switch matches view.getId()
+     * Clicks reach this method through these ids, and the switch matches view.getId()
      * against R.id values. A view is handled only if its R.id value appears in this list.
      */
-    @OnClick({2131231140, 2131231022, 2131231027, 2131231024, 2131231018, 2131231025, 2131231020, 2131231030,
-            2131231019, 2131231017, 2131231015, 2131231169})
+    @OnClick({R.id.touxiang_main, R.id.rl_pay, R.id.rl_tuiguang, R.id.rl_qun, R.id.rl_editpassword, R.id.rl_show, R.id.rl_kf, R.id.rl_wxkf,
+            R.id.rl_jxsp, R.id.rl_daili, R.id.rl_btexit, R.id.tv_guanwang})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_jxsp:

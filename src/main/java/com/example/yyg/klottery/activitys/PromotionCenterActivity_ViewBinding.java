@@ -21,29 +21,29 @@ import com.example.yyg.klottery.R;
 public class PromotionCenterActivity_ViewBinding implements Unbinder {
   private PromotionCenterActivity target;
 
-  private View boundLlBackPc;
+  private View llBackPcView;
 
-  private View boundRlWdtdPc;
+  private View rlWdtdPcView;
 
-  private View boundRlKstgPc;
+  private View rlKstgPcView;
 
-  private View boundRlTxjlPc;
+  private View rlTxjlPcView;
 
-  private View boundBtCopyPc;
+  private View btCopyPcView;
 
-  private View boundBtTxPc;
+  private View btTxPcView;
 
-  private View boundBtWxtuPc;
+  private View btWxtuPcView;
 
-  private View boundBtZfbtuPc;
+  private View btZfbtuPcView;
 
-  private View boundRlYjjlPc;
+  private View rlYjjlPcView;
 
-  private View boundBtFucknamePc;
+  private View btFucknamePcView;
 
-  private View boundBtSuowa;
+  private View btSuowaView;
 
-  private View boundRlZyhlbPc;
+  private View rlZyhlbPcView;
 
   /**
    * Both constructors touch views and must run on the main thread.
@@ -66,7 +66,7 @@ public class PromotionCenterActivity_ViewBinding implements Unbinder {
     target.llBackPc = Utils.castView(view, R.id.ll_back_pc, "field 'llBackPc'", LinearLayout.class);
     // Kept separately so unbind() can still detach the listener after the target's field has been
     // nulled.
-    boundLlBackPc = view;
+    llBackPcView = view;
     // Debouncing drops a repeat click that arrives before the library re-enables clicks, so a
     // quick double tap reaches onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,11 +76,11 @@ public class PromotionCenterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // Text views get only a field and no listener, so they have no bound* reference to clear.
+    // Text views get only a field and no listener, so they have no *View reference to clear.
     target.tvYePc = Utils.findRequiredViewAsType(source, R.id.tv_ye_pc, "field 'tvYePc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_wdtd_pc, "field 'rlWdtdPc' and method 'onViewClicked'");
     target.rlWdtdPc = Utils.castView(view, R.id.rl_wdtd_pc, "field 'rlWdtdPc'", RelativeLayout.class);
-    boundRlWdtdPc = view;
+    rlWdtdPcView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class PromotionCenterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_kstg_pc, "field 'rlKstgPc' and method 'onViewClicked'");
     target.rlKstgPc = Utils.castView(view, R.id.rl_kstg_pc, "field 'rlKstgPc'", RelativeLayout.class);
-    boundRlKstgPc = view;
+    rlKstgPcView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class PromotionCenterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_txjl_pc, "field 'rlTxjlPc' and method 'onViewClicked'");
     target.rlTxjlPc = Utils.castView(view, R.id.rl_txjl_pc, "field 'rlTxjlPc'", RelativeLayout.class);
-    boundRlTxjlPc = view;
+    rlTxjlPcView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class PromotionCenterActivity_ViewBinding implements Unbinder {
     target.tvCodePc = Utils.findRequiredViewAsType(source, R.id.tv_code_pc, "field 'tvCodePc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_copy_pc, "field 'btCopyPc' and method 'onViewClicked'");
     target.btCopyPc = Utils.castView(view, R.id.bt_copy_pc, "field 'btCopyPc'", Button.class);
-    boundBtCopyPc = view;
+    btCopyPcView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class PromotionCenterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_tx_pc, "field 'btTxPc' and method 'onViewClicked'");
     target.btTxPc = Utils.castView(view, R.id.bt_tx_pc, "field 'btTxPc'", Button.class);
-    boundBtTxPc = view;
+    btTxPcView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class PromotionCenterActivity_ViewBinding implements Unbinder {
     target.tvWxtuPc = Utils.findRequiredViewAsType(source, R.id.tv_wxtu_pc, "field 'tvWxtuPc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_wxtu_pc, "field 'btWxtuPc' and method 'onViewClicked'");
     target.btWxtuPc = Utils.castView(view, R.id.bt_wxtu_pc, "field 'btWxtuPc'", Button.class);
-    boundBtWxtuPc = view;
+    btWxtuPcView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,7 +137,7 @@ public class PromotionCenterActivity_ViewBinding implements Unbinder {
     target.tvZfbtuPc = Utils.findRequiredViewAsType(source, R.id.tv_zfbtu_pc, "field 'tvZfbtuPc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_zfbtu_pc, "field 'btZfbtuPc' and method 'onViewClicked'");
     target.btZfbtuPc = Utils.castView(view, R.id.bt_zfbtu_pc, "field 'btZfbtuPc'", Button.class);
-    boundBtZfbtuPc = view;
+    btZfbtuPcView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -146,7 +146,7 @@ public class PromotionCenterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_yjjl_pc, "field 'rlYjjlPc' and method 'onViewClicked'");
     target.rlYjjlPc = Utils.castView(view, R.id.rl_yjjl_pc, "field 'rlYjjlPc'", RelativeLayout.class);
-    boundRlYjjlPc = view;
+    rlYjjlPcView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -156,7 +156,7 @@ public class PromotionCenterActivity_ViewBinding implements Unbinder {
     target.tvFucknamePc = Utils.findRequiredViewAsType(source, R.id.tv_fuckname_pc, "field 'tvFucknamePc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_fuckname_pc, "field 'btFucknamePc' and method 'onViewClicked'");
     target.btFucknamePc = Utils.castView(view, R.id.bt_fuckname_pc, "field 'btFucknamePc'", Button.class);
-    boundBtFucknamePc = view;
+    btFucknamePcView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -165,7 +165,7 @@ public class PromotionCenterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_suowa, "field 'btSuowa' and method 'onViewClicked'");
     target.btSuowa = Utils.castView(view, R.id.bt_suowa, "field 'btSuowa'", Button.class);
-    boundBtSuowa = view;
+    btSuowaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -174,7 +174,7 @@ public class PromotionCenterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_zyhlb_pc, "field 'rlZyhlbPc' and method 'onViewClicked'");
     target.rlZyhlbPc = Utils.castView(view, R.id.rl_zyhlb_pc, "field 'rlZyhlbPc'", RelativeLayout.class);
-    boundRlZyhlbPc = view;
+    rlZyhlbPcView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -216,29 +216,29 @@ public class PromotionCenterActivity_ViewBinding implements Unbinder {
 
     // The listeners capture target, so they are removed here; otherwise the views would keep the
     // activity reachable.
-    boundLlBackPc.setOnClickListener(null);
-    boundLlBackPc = null;
-    boundRlWdtdPc.setOnClickListener(null);
-    boundRlWdtdPc = null;
-    boundRlKstgPc.setOnClickListener(null);
-    boundRlKstgPc = null;
-    boundRlTxjlPc.setOnClickListener(null);
-    boundRlTxjlPc = null;
-    boundBtCopyPc.setOnClickListener(null);
-    boundBtCopyPc = null;
-    boundBtTxPc.setOnClickListener(null);
-    boundBtTxPc = null;
-    boundBtWxtuPc.setOnClickListener(null);
-    boundBtWxtuPc = null;
-    boundBtZfbtuPc.setOnClickListener(null);
-    boundBtZfbtuPc = null;
-    boundRlYjjlPc.setOnClickListener(null);
-    boundRlYjjlPc = null;
-    boundBtFucknamePc.setOnClickListener(null);
-    boundBtFucknamePc = null;
-    boundBtSuowa.setOnClickListener(null);
-    boundBtSuowa = null;
-    boundRlZyhlbPc.setOnClickListener(null);
-    boundRlZyhlbPc = null;
+    llBackPcView.setOnClickListener(null);
+    llBackPcView = null;
+    rlWdtdPcView.setOnClickListener(null);
+    rlWdtdPcView = null;
+    rlKstgPcView.setOnClickListener(null);
+    rlKstgPcView = null;
+    rlTxjlPcView.setOnClickListener(null);
+    rlTxjlPcView = null;
+    btCopyPcView.setOnClickListener(null);
+    btCopyPcView = null;
+    btTxPcView.setOnClickListener(null);
+    btTxPcView = null;
+    btWxtuPcView.setOnClickListener(null);
+    btWxtuPcView = null;
+    btZfbtuPcView.setOnClickListener(null);
+    btZfbtuPcView = null;
+    rlYjjlPcView.setOnClickListener(null);
+    rlYjjlPcView = null;
+    btFucknamePcView.setOnClickListener(null);
+    btFucknamePcView = null;
+    btSuowaView.setOnClickListener(null);
+    btSuowaView = null;
+    rlZyhlbPcView.setOnClickListener(null);
+    rlZyhlbPcView = null;
   }
 }
