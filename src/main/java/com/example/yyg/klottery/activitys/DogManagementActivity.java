@@ -186,12 +186,12 @@ public class DogManagementActivity extends AppCompatActivity {
         });
 
         ListDataSave dataSave = new ListDataSave(this, "yangqi");
-        List<LoginBoy.DataBean.PowerListBean> strs = dataSave.getDataList("qxarr");
-        for(int i=0;i<strs.size();i++){
-            arrayList.add(new XZHPBean(false,strs.get(i)));
+        List<LoginBoy.DataBean.PowerListBean> powerList = dataSave.getDataList("qxarr");
+        for(int i=0;i<powerList.size();i++){
+            arrayList.add(new XZHPBean(false,powerList.get(i)));
             // Only values 2 and 64 are offered to ordinary members.
-            if (strs.get(i).getVal() == 2 || strs.get(i).getVal() == 64)
-                arrayList2.add(new XZHPBean(false,strs.get(i)));
+            if (powerList.get(i).getVal() == 2 || powerList.get(i).getVal() == 64)
+                arrayList2.add(new XZHPBean(false,powerList.get(i)));
         }
         rvDm.setLayoutManager(layoutManager);
         rvDm.setAdapter(yhqxAdapter);

@@ -135,7 +135,7 @@ public class HistoryActivity extends AppCompatActivity {
                         // A new list replaces kaiJiangBoys and is handed to the adapter. The
                         // refresh spinner is finished together with the redraw.
                         kaiJiangBoys = (ArrayList<KaiJiangBoy.DataBean.HistoryPlayBean>) new Gson().fromJson(event.message.trim(), KaiJiangBoy.class).getData().getHistoryPlay();
-                        kaijiangAdapter.AddArraylist(kaiJiangBoys);
+                        kaijiangAdapter.setArrayList(kaiJiangBoys);
                         HistoryActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -152,7 +152,7 @@ public class HistoryActivity extends AppCompatActivity {
                         // The history is replaced by one placeholder row holding a fixed text, so
                         // the list shows the message instead of draws.
                         kaiJiangBoys.add(new KaiJiangBoy.DataBean.HistoryPlayBean("", "用,户,已,过,期", ""));
-                        kaijiangAdapter.AddArraylist(kaiJiangBoys);
+                        kaijiangAdapter.setArrayList(kaiJiangBoys);
                         kaijiangAdapter.notifyDataSetChanged();
                         refreshLayoutKj.finishRefresh();
                         break;
@@ -179,7 +179,7 @@ public class HistoryActivity extends AppCompatActivity {
         // Old rows are cleared and redrawn empty before the request, so they do not remain on
         // screen while the reply is pending.
         kaiJiangBoys.clear();
-        kaijiangAdapter.AddArraylist(kaiJiangBoys);
+        kaijiangAdapter.setArrayList(kaiJiangBoys);
         kaijiangAdapter.notifyDataSetChanged();
         if (!diyDialog.isBb()) {
             diyDialog.showProgressDialog();

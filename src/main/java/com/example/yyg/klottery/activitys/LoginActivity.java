@@ -191,8 +191,7 @@ public class LoginActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                String title = messageEvent.title;
-                switch (title) {
+                switch (messageEvent.title) {
                     case "login":
                         if (diyDialog.isBb()) {
                             diyDialog.endDialog();
@@ -210,7 +209,7 @@ public class LoginActivity extends AppCompatActivity {
 
 
 
-                        listDataSave.setDataList("qxarr", (ArrayList<LoginBoy.DataBean.PowerListBean>) beans);
+                        listDataSave.setDataList("qxarr", beans);
                         PrefUtils.putBoolean(LoginActivity.this,"qun",loginBoy.getData().isQun());
 
                         if (loginBoy.getData().getPower() != null&&!loginBoy.getData().getPower().equals("")) {

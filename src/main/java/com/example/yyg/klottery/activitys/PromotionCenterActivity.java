@@ -430,8 +430,7 @@ public class PromotionCenterActivity extends AppCompatActivity {
         inputFile.read(buffer);
         inputFile.close();
         // Base64.DEFAULT inserts line breaks every 76 characters, so the payload is multi-line.
-        String orPath = "data:image/" + suffix.replace(".", "") + ";base64," + Base64.encodeToString(buffer, Base64.DEFAULT);
-        return orPath;
+        return "data:image/" + suffix.replace(".", "") + ";base64," + Base64.encodeToString(buffer, Base64.DEFAULT);
     }
 
     private void showListDialog() {
@@ -629,13 +628,13 @@ public class PromotionCenterActivity extends AppCompatActivity {
      * locking is allowed.
      */
     private String uploadStatus(boolean flag) {
-        String a = "";
+        String status = "";
         if (flag) {
-            a = "已上传";
+            status = "已上传";
         } else {
-            a = "未上传";
+            status = "未上传";
         }
-        return a;
+        return status;
     }
 
 }

@@ -323,7 +323,7 @@ public class QunActivity extends AppCompatActivity {
         }
         // The names and the all-false check array are built in the same order as the filtered
         // list, so "which" in the listeners indexes that list.
-        String strs[] = (String[]) arrayList2.toArray(new String[arrayList2.size()]);
+        String strs[] = arrayList2.toArray(new String[arrayList2.size()]);
         boolean[] booleans = new boolean[arrayList.size()];
         for (int v = 0; v < booleans.length; v++) {
             booleans[v] = false;
@@ -399,7 +399,7 @@ public class QunActivity extends AppCompatActivity {
         for (int k = 0; k < arrayList.size(); k++) {
             arrayList2.add(arrayList.get(k).getUserBean().getUsername());
         }
-        String strs[] = (String[]) arrayList2.toArray(new String[arrayList2.size()]);
+        String strs[] = arrayList2.toArray(new String[arrayList2.size()]);
         boolean[] booleans = new boolean[arrayList.size()];
         // Boxes start checked for users whose power has bit 2 set. setB records that same state so
         // the confirm step can compare against it.
@@ -426,33 +426,33 @@ public class QunActivity extends AppCompatActivity {
         });
 
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-            String str0 = "";//停止
-            String str1 = "";//启动
+            String stopIds = "";//停止
+            String startIds = "";//启动
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Only users whose state changed are sent. A user checked now who lacks bit 2 goes
-                // to str1, and a user unchecked now who has bit 2 goes to str0. For example, if
-                // ids 4 and 7 are newly checked, str1 builds as ",4,7" and is trimmed to "4,7".
+                // to startIds, and a user unchecked now who has bit 2 goes to stopIds. For example, if
+                // ids 4 and 7 are newly checked, startIds builds as ",4,7" and is trimmed to "4,7".
                 for (int i = 0; i < arrayList.size(); i++) {
                     if (arrayList.get(i).isB()) {
                         if ((arrayList.get(i).getUserBean().getPower() & 2) != 2) {
-                            str1 = str1 + "," + arrayList.get(i).getUserBean().getId();
+                            startIds = startIds + "," + arrayList.get(i).getUserBean().getId();
                         }
                     } else {
                         if ((arrayList.get(i).getUserBean().getPower() & 2) == 2) {
-                            str0 = str0 + "," + arrayList.get(i).getUserBean().getId();
+                            stopIds = stopIds + "," + arrayList.get(i).getUserBean().getId();
                         }
                     }
                 }
-                if (!str1.equals("")) {
-                    str1 = str1.substring(1, str1.length());
+                if (!startIds.equals("")) {
+                    startIds = startIds.substring(1, startIds.length());
                 }
-                if (!str0.equals("")) {
-                    str0 = str0.substring(1, str0.length());
+                if (!stopIds.equals("")) {
+                    stopIds = stopIds.substring(1, stopIds.length());
                 }
 
-                onlinePost2(str1, str0);
+                onlinePost2(startIds, stopIds);
                 dialog.dismiss();
             }
         });
@@ -525,8 +525,8 @@ public class QunActivity extends AppCompatActivity {
                         } else {
                             // The stored power is a string. It is parsed here only after the
                             // "99999999" string compare has failed.
-                            int ii = Integer.parseInt(PrefUtils.getString(QunActivity.this, "power", "0"));
-                            if ((ii & 1) == 1) {
+                            int power = Integer.parseInt(PrefUtils.getString(QunActivity.this, "power", "0"));
+                            if ((power & 1) == 1) {
                                 //如果是管理员
                                 Intent intent = new Intent(QunActivity.this, DogManagementActivity.class);
                                 intent.putExtra("lb", 2);
@@ -564,8 +564,8 @@ public class QunActivity extends AppCompatActivity {
                         if (PrefUtils.getString(QunActivity.this, "power", "0").equals("99999999")) {
                             showNormalDialog(position);
                         } else {
-                            int ii = Integer.parseInt(PrefUtils.getString(QunActivity.this, "power", "0"));
-                            if ((ii & 1) == 1) {
+                            int power = Integer.parseInt(PrefUtils.getString(QunActivity.this, "power", "0"));
+                            if ((power & 1) == 1) {
                                 //如果是管理员
                                 showNormalDialog(position);
                             } else {
@@ -664,32 +664,32 @@ public class QunActivity extends AppCompatActivity {
     /**
      * The flag is sent as text, with 0 used by the stop path. The boolean parameter is not sent.
      */
-    private void onlinePost( int i,String str, boolean b) {
+    private void onlinePost( int flag,String str, boolean b) {
         Map map = new HashMap<>();
         map.put("user_id", str);
-        map.put("flag", i+"");
+        map.put("flag", flag+"");
         PostEventBus postEventBus = new PostEventBus();
         PostMap postMap = new PostMap(QunActivity.this);
         postEventBus.toPost(Api.ONLINE, postMap.newMap(map));
     }
 
-    private void onlinePost2(String str, String ddd) {
+    private void onlinePost2(String startIds, String stopIds) {
         // Order matters: the stop list is parked in wtfid first, so that once the ONLINE2 reply
         // arrives as "managementOnline2" it can be sent as a second request. If there is nothing
         // to start, the stop list goes straight out through onlinePost without the progress
         // dialog, and its reply arrives as "managementOnline". If both lists are empty, nothing is
         // posted.
-        wtfid=ddd;
-        if(str.equals("") ){
-            if(!ddd.equals("")){
-                onlinePost(0,ddd,true);
+        wtfid=stopIds;
+        if(startIds.equals("") ){
+            if(!stopIds.equals("")){
+                onlinePost(0,stopIds,true);
             }
         }else{
             if(!diyDialog.isBb()){
                 diyDialog.showProgressDialog();
             }
             Map map = new HashMap<>();
-            map.put("user_id", str);
+            map.put("user_id", startIds);
             // Flag 1 is sent together with the start list on the ONLINE2 request.
             map.put("flag", 1+"");
             PostEventBus postEventBus = new PostEventBus();

@@ -134,13 +134,13 @@ public class RegActivity extends AppCompatActivity {
         new PostEventBus().toPost(Api.REGSMS, new Gson().toJson(map));
     }
 
-    private void isPhonenum(String b) {
-        if (b.equals("ok")) {
+    private void isPhonenum(String receive) {
+        if (receive.equals("ok")) {
             // The countdown starts before the request is sent, whatever its outcome.
             btTomsgReg.start();
             postTomsg();
         } else {
-            Toast.makeText(RegActivity.this, b, Toast.LENGTH_SHORT).show();
+            Toast.makeText(RegActivity.this, receive, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -169,8 +169,7 @@ public class RegActivity extends AppCompatActivity {
                 switch (event.title) {
                     case "regsms":
                         // The message is read as CodeBoy JSON, and only its msg is shown.
-                        String lv = new Gson().fromJson(event.message, CodeBoy.class).getMsg();
-                        Toast.makeText(RegActivity.this, lv, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(RegActivity.this, new Gson().fromJson(event.message, CodeBoy.class).getMsg(), Toast.LENGTH_SHORT).show();
                         break;
                     case "stopdialog":
                         if (diyDialog.isBb()) {

@@ -228,19 +228,18 @@ public class SpalashActivity extends AppCompatActivity {
                         if (diyDialog.isBb()) {
                             diyDialog.endDialog();
                         }
-                        Gson gson = new Gson();
-                        LoginBoy loginBoy = gson.fromJson(event.message, LoginBoy.class);
+                        LoginBoy loginBoy = new Gson().fromJson(event.message, LoginBoy.class);
 
-                        ArrayList<LoginBoy.DataBean.PowerListBean> list1 = (ArrayList<LoginBoy.DataBean.PowerListBean>) loginBoy.getData().getPowerList();
-                        for (int i = 0; i < list1.size(); i++) {
-                            if (list1.get(i).getName().equals("管理员")) {
-                                list1.remove(i);
+                        ArrayList<LoginBoy.DataBean.PowerListBean> powerList = (ArrayList<LoginBoy.DataBean.PowerListBean>) loginBoy.getData().getPowerList();
+                        for (int i = 0; i < powerList.size(); i++) {
+                            if (powerList.get(i).getName().equals("管理员")) {
+                                powerList.remove(i);
                                 break;
                             }
 
                         }
 
-                        listDataSave.setDataList("qxarr", list1);
+                        listDataSave.setDataList("qxarr", powerList);
 
                         PrefUtils.putBoolean(SpalashActivity.this, "qun", loginBoy.getData().isQun());
 

@@ -81,8 +81,7 @@ public class UserMsgActivity extends AppCompatActivity {
         // app, where no portrait instance follows. Otherwise the dialog, the adapters and the
         // first link request are never created on this instance, and it does not subscribe.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        int oritent = getResources().getConfiguration().orientation;
-        if (oritent == Configuration.ORIENTATION_PORTRAIT || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInMultiWindowMode()) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInMultiWindowMode()) {
             init();
             // Registration comes after init(), so this activity does not receive the message
             // init() posts itself.

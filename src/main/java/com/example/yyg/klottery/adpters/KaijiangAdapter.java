@@ -31,9 +31,9 @@ public class KaijiangAdapter extends RecyclerView.Adapter<KaijiangAdapter.Kaijia
      * Replaces the list reference without notifying, so the caller must call notifyDataSetChanged
      * afterwards.
      */
-    public void AddArraylist(ArrayList<KaiJiangBoy.DataBean.HistoryPlayBean> arrayList3) {
+    public void setArrayList(ArrayList<KaiJiangBoy.DataBean.HistoryPlayBean> newList) {
         refreshed = true;
-        arrayList = arrayList3;
+        arrayList = newList;
     }
 
     @Override
@@ -51,20 +51,20 @@ public class KaijiangAdapter extends RecyclerView.Adapter<KaijiangAdapter.Kaijia
         // type into text.
         holder.tv_kjqh.setText(arrayList.get(position).getNum() + "期");
         holder.xuhao.setText("" + arrayList.get(position).getDate_time());
-        String string = arrayList.get(position).getNumber();
+        String number = arrayList.get(position).getNumber();
 
         // A new grid manager and inner adapter are made on every bind, with ten cells per grid
         // row; a twelfth number wraps to a second row.
         holder.tv_num.setLayoutManager(new GridLayoutManager(context, 10));
-        KJNumAdapter2 gongGaoAdapter = new KJNumAdapter2();
-        holder.tv_num.setAdapter(gongGaoAdapter);
-        ArrayList<String> k = new ArrayList<>();
+        KJNumAdapter2 numAdapter = new KJNumAdapter2();
+        holder.tv_num.setAdapter(numAdapter);
+        ArrayList<String> numbers = new ArrayList<>();
         // One cell per comma piece, so "03,05,10" gives three cells. An empty string still gives
         // one empty cell, and a null number throws.
-        for (int i = 0; i < string.split(",").length; i++) {
-            k.add(string.split(",")[i]);
+        for (int i = 0; i < number.split(",").length; i++) {
+            numbers.add(number.split(",")[i]);
         }
-        gongGaoAdapter.setNewData(k);
+        numAdapter.setNewData(numbers);
 
 
     }

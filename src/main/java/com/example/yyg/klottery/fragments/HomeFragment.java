@@ -271,12 +271,12 @@ public class HomeFragment extends Fragment{
         EventBus.getDefault().post(new MessageEvent("打开侧滑", ""));
     }
     /**
-     * s is the message and s1 the title. The 确定 button only closes the dialog.
+     * Shows message under title. The 确定 button only closes the dialog.
      */
-    private void showNormalDialog(String s, String s1) {
+    private void showNormalDialog(String message, String title) {
         AlertDialog.Builder normalDialog = new AlertDialog.Builder(getActivity());
-        normalDialog.setTitle(s1);
-        normalDialog.setMessage(s);
+        normalDialog.setTitle(title);
+        normalDialog.setMessage(message);
         normalDialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

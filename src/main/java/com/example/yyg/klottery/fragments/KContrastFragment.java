@@ -177,9 +177,8 @@ public class KContrastFragment extends Fragment {
                             diyDialog.endDialog();
                         }
                         // The message is trimmed before it is parsed with Gson.
-                        String m = event.message.trim();
                         Gson gson = new Gson();
-                        KaiJiangBoy kaiJiangBoy = gson.fromJson(m, KaiJiangBoy.class);
+                        KaiJiangBoy kaiJiangBoy = gson.fromJson(event.message.trim(), KaiJiangBoy.class);
                         // lid is turned into a string to compare with the stored "kcid" (default
                         // "1"). Replies for any other lottery are dropped, so the chart only shows
                         // the selected lottery.
@@ -1351,11 +1350,11 @@ public class KContrastFragment extends Fragment {
      * Adds a data set to the LineData already on shuangqu, so data must have been set first.
      * invalidate redraws with the added line.
      */
-    private void addLine(ArrayList<Entry> ys1, String color, int actiondowncolor) {
+    private void addLine(ArrayList<Entry> ys1, String label, int color) {
         // y轴的数据集合
-        LineDataSet lineDataSet = new LineDataSet(ys1, color);
+        LineDataSet lineDataSet = new LineDataSet(ys1, label);
         lineDataSet.setDrawFilled(true);
-        initLineDataSet(lineDataSet, actiondowncolor, LineDataSet.Mode.LINEAR);
+        initLineDataSet(lineDataSet, color, LineDataSet.Mode.LINEAR);
         shuangqu.getLineData().addDataSet(lineDataSet);
         shuangqu.invalidate();
 
@@ -1417,36 +1416,36 @@ public class KContrastFragment extends Fragment {
         int test23 = 500;
         for (int j = qs - 1; j >= 0; j--) {
             int yongbao1 = 0;
-            String sss = new String(historyplays.get(j).getNumber());
+            String number = new String(historyplays.get(j).getNumber());
             // Plays 0 to 3 use only the sum of the first three fields and ignore the pad, which is
             // why spZuKc hides the pad for them. For example 3,4,5 sums to 12, a hit for 总和大
             // (above 10) and for 总和双 (even). A sum of exactly 10 counts as small.
             switch (x) {
                 case 0:
-                    if ((Integer.parseInt(sss.split(",")[0]) +
-                            Integer.parseInt(sss.split(",")[1]) +
-                            Integer.parseInt(sss.split(",")[2])) > 10) {
+                    if ((Integer.parseInt(number.split(",")[0]) +
+                            Integer.parseInt(number.split(",")[1]) +
+                            Integer.parseInt(number.split(",")[2])) > 10) {
                         yongbao1 = 1;
                     }
                     break;
                 case 1:
-                    if ((Integer.parseInt(sss.split(",")[0]) +
-                            Integer.parseInt(sss.split(",")[1]) +
-                            Integer.parseInt(sss.split(",")[2])) <= 10) {
+                    if ((Integer.parseInt(number.split(",")[0]) +
+                            Integer.parseInt(number.split(",")[1]) +
+                            Integer.parseInt(number.split(",")[2])) <= 10) {
                         yongbao1 = 1;
                     }
                     break;
                 case 2:
-                    if (((Integer.parseInt(sss.split(",")[0]) +
-                            Integer.parseInt(sss.split(",")[1]) +
-                            Integer.parseInt(sss.split(",")[2])) % 2) == 1) {
+                    if (((Integer.parseInt(number.split(",")[0]) +
+                            Integer.parseInt(number.split(",")[1]) +
+                            Integer.parseInt(number.split(",")[2])) % 2) == 1) {
                         yongbao1 = 1;
                     }
                     break;
                 case 3:
-                    if (((Integer.parseInt(sss.split(",")[0]) +
-                            Integer.parseInt(sss.split(",")[1]) +
-                            Integer.parseInt(sss.split(",")[2])) % 2) != 1) {
+                    if (((Integer.parseInt(number.split(",")[0]) +
+                            Integer.parseInt(number.split(",")[1]) +
+                            Integer.parseInt(number.split(",")[2])) % 2) != 1) {
                         yongbao1 = 1;
                     }
                     break;

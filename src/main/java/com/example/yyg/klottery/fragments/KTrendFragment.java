@@ -198,10 +198,10 @@ public class KTrendFragment extends Fragment {
                         KaiJiangBoy kaiJiangBoy = gson.fromJson(event.message.trim(), KaiJiangBoy.class);
                         // The lid is compared with the stored "ktid" (default "1") below, so
                         // replies for a lottery no longer selected are dropped.
-                        String idddddd = kaiJiangBoy.getData().getLid() + "";
+                        String lid = kaiJiangBoy.getData().getLid() + "";
                         //设置总期数
 
-                        if (idddddd.equals(PrefUtils.getString(getActivity(), "ktid", "1"))) {
+                        if (lid.equals(PrefUtils.getString(getActivity(), "ktid", "1"))) {
                             kaiJiangBoys.clear();
                             gson = new Gson();
                             kaiJiangBoy = gson.fromJson(event.message.trim(), KaiJiangBoy.class);

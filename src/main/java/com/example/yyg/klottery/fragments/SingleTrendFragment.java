@@ -313,16 +313,17 @@ public class SingleTrendFragment extends Fragment {
 
     /**
      * Each draw becomes one candle. A hit moves close up by the number of times haohao occurs in
-     * that draw, and a miss moves it down by 1. Each candle opens at the previous close. Note that
-     * min holds the longest hit streak and max the longest miss streak. Example: the sequence hit,
-     * hit, miss, hit gives closes 1, 2, 1, 2, with min = 2, max = 1 and a rate of 75.0%.
+     * that draw, and a miss moves it down by 1. Each candle opens at the previous close.
+     * maxHitStreak holds the longest hit streak and maxMissStreak the longest miss streak. Example:
+     * the sequence hit, hit, miss, hit gives closes 1, 2, 1, 2, with maxHitStreak = 2,
+     * maxMissStreak = 1 and a rate of 75.0%.
      */
     private void setData(ArrayList<KaiJiangBoy.DataBean.HistoryPlayBean> data) {
         k1.clear();
         initSetting();
         List<CandleEntry> yVals1 = new ArrayList<>();
         float s = 0;
-        int min = 0, max = 0, open = 0, close = 0, sushuai = 0, fusushuai = 0;
+        int maxHitStreak = 0, maxMissStreak = 0, open = 0, close = 0, sushuai = 0, fusushuai = 0;
         // This writes back to the field, so qs stays clamped until the period spinner sets it
         // again.
         if (data.size() < qs) {//历史开奖不够选择期数
@@ -337,8 +338,8 @@ public class SingleTrendFragment extends Fragment {
                 // The shadow bounds equal the body, so no wick is drawn beyond it.
                 yVals1.add(new CandleEntry(qs - i, open, close, open, close));//两个震幅
                 sushuai++;
-                if (fusushuai > max) {
-                    max = fusushuai;
+                if (fusushuai > maxMissStreak) {
+                    maxMissStreak = fusushuai;
                 }
                 fusushuai = 0;
             } else {
@@ -346,24 +347,24 @@ public class SingleTrendFragment extends Fragment {
                 open = close;
                 close -= 1;
                 yVals1.add(new CandleEntry(qs - i, open, close, open, close));
-                if (sushuai > min) {
-                    min = sushuai;
+                if (sushuai > maxHitStreak) {
+                    maxHitStreak = sushuai;
                 }
                 sushuai = 0;
             }
         }
         // 计入最后一段连中或连挂
-        if (sushuai > min) {
-            min = sushuai;
+        if (sushuai > maxHitStreak) {
+            maxHitStreak = sushuai;
         }
-        if (fusushuai > max) {
-            max = fusushuai;
+        if (fusushuai > maxMissStreak) {
+            maxMissStreak = fusushuai;
         }
         // s is a float, so this is a floating division. With qs of 0 no draw was analysed and
         // the rate shows 0.0%.
         tvZhonglvSl.setText("中奖概率：" + (qs == 0 ? 0 : (s / qs) * 100) + "%");
-        tvLianzhongSl.setText("最大连中：" + min);
-        tvLianguaSl.setText("最大连挂：" + max);
+        tvLianzhongSl.setText("最大连中：" + maxHitStreak);
+        tvLianguaSl.setText("最大连挂：" + maxMissStreak);
 
         setCandleStickData(yVals1);
     }
@@ -476,13 +477,13 @@ public class SingleTrendFragment extends Fragment {
 
 
     private void getLotteryID() {
-        PostEventBus latlngBus = new PostEventBus();
-        latlngBus.toPost(Api.NEWGETLOTTERYID, new PostMap(getActivity()).oldMap());
+        PostEventBus postEventBus = new PostEventBus();
+        postEventBus.toPost(Api.NEWGETLOTTERYID, new PostMap(getActivity()).oldMap());
     }
 
-    private void kaiJiangPost(String startID) {
+    private void kaiJiangPost(String lotteryid) {
         PostEventBus postEventBus = new PostEventBus();
-        postEventBus.toPost(Api.HISTORYTICKET, new PostMap(getActivity(), startID).oldMap());
+        postEventBus.toPost(Api.HISTORYTICKET, new PostMap(getActivity(), lotteryid).oldMap());
     }
 
     /**

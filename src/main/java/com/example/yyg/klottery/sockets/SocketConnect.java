@@ -382,8 +382,6 @@ public class SocketConnect {
     //清除多余字符
     public String cnmb(String message) {
         String s = new String(message);
-        String replaceAll = s.replaceAll("\r\n", "");
-        String replaceAlldad = replaceAll.replaceAll("&sup;", "");
-        return replaceAlldad;
+        return s.replaceAll("\r\n", "").replaceAll("&sup;", "");
     }
 }
